@@ -1,0 +1,8 @@
+package com.gallatro.weiwo.ui.model
+
+class ReChargeBody {
+    /**
+     * Defaults to an empty list rather than null.
+     */
+    var recharge: MutableList<ReCharge> = ArrayList()
+}

@@ -1,0 +1,28 @@
+package com.gallatro.weiwo.ui.wallet
+
+import android.os.Bundle
+import com.gallatro.jetpackbaselibrary.base.viewmodel.BaseViewModel
+import com.gallatro.weiwo.R
+import com.gallatro.weiwo.app.base.BaseActivity
+import com.gallatro.weiwo.databinding.ActivityMywalletBalanceBinding
+
+/**
+ *@描述 我的‘我的钱包的余额’
+ */
+class MyWalletBalanceActivity : BaseActivity<BaseViewModel, ActivityMywalletBalanceBinding>() {
+
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    //初始化
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    override fun initView(savedInstanceState: Bundle?) {
+
+    }
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    //布局
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+
+    override fun layoutId() = R.layout.activity_mywallet_balance
+
+}

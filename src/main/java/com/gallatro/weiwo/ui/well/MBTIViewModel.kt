@@ -1,0 +1,180 @@
+package com.gallatro.weiwo.ui.well
+
+import androidx.lifecycle.MutableLiveData
+import com.ixnovik.http.WoApiImpl
+import com.ixnovik.http.model.AnswerResult
+import com.ixnovik.http.model.MTBIInfo
+import com.ixnovik.http.model.Question
+import com.gallatro.jetpackbaselibrary.base.viewmodel.BaseViewModel
+import com.gallatro.jetpackbaselibrary.ext.request
+import com.gallatro.weiwo.app.model.state.ListDataUiState
+import com.gallatro.weiwo.app.model.state.UpdateUiState
+
+class MBTIViewModel: BaseViewModel() {
+
+    /**
+     * Overwritten by every successful scaleList from the paid section; stays 0 until the first one
+     * succeeds.
+     */
+    var payPrice: Int = 0
+    /**
+     * Set only by checkIsPaid and read by scaleList, so checkIsPaid has to finish first or paid
+     * tests keep the free flag the server sent.
+     */
+    var isPaid = false
+
+    //MBTI  测试列表
+    var mbtiDataState: MutableLiveData<ListDataUiState<MTBIInfo>> = MutableLiveData()
+    fun scaleList(){
+        val params = mutableMapOf<String,String>()
+        request(
+            { WoApiImpl.scaleList(params) },
+            {
+                val list = mutableListOf<MTBIInfo>()
+
+                // Free-section entries are flagged free whatever the server sent.
+                for (sacaleQuiz in it.free.sacaleQuizList) {
+                    sacaleQuiz.free = true
+                }
+                list.addAll(it.free.sacaleQuizList)
+
+                // Paid entries are always appended after the free ones; having paid only flips
+                // their free flag, it never decides whether they are listed.
+                if (isPaid) {
+                    for (sacaleQuiz in it.pay.sacaleQuizList) {
+                        sacaleQuiz.free = true
+                    }
+                }
+                payPrice = it.pay.payPrice
+                list.addAll(it.pay.sacaleQuizList)
+                // Empty only when both sections are empty; hasMore is false because the whole list
+                // arrives in one response.
+                mbtiDataState.value =
+                    ListDataUiState(
+                        isSuccess = true,
+                        isRefresh = true,
+                        isEmpty = it.free.sacaleQuizList.isEmpty() && it.pay.sacaleQuizList.isEmpty(),
+                        hasMore = false,
+                        isFirstEmpty = it.free.sacaleQuizList.isEmpty() && it.pay.sacaleQuizList.isEmpty(),
+                        listData = list
+                    )
+            },{
+                // On failure observers still receive a non-null empty list together with the error
+                // message.
+                val list = mutableListOf<MTBIInfo>()
+                mbtiDataState.value =
+                    ListDataUiState(
+                        isSuccess = false,
+                        isRefresh = true,
+                        errMessage = it.errorMsg,
+                        listData = list
+                    )
+            }
+        )
+    }
+
+    //MBTI 测试列表购买
+    var mbtiPayState:MutableLiveData<UpdateUiState<String>>  = MutableLiveData()
+    fun payScaleList(){
+        var params = mutableMapOf<String,String>()
+        request(
+            { WoApiImpl.payScaleList(params) },
+            {
+                mbtiPayState.value =
+                    UpdateUiState(
+                        isSuccess = true,
+                        data = "",
+                        message = ""
+                    )
+            },{
+                // The error code goes into data as text so the observer can tell failure kinds
+                // apart.
+                mbtiPayState.value = UpdateUiState(
+                    isSuccess = false,
+                    data = it.errCode.toString(), message = it.errorMsg
+                )
+            }
+        )
+    }
+
+    //是否购买
+    var mbtiIsPaidState:MutableLiveData<UpdateUiState<String>> = MutableLiveData()
+    fun checkIsPaid(){
+        val params = mutableMapOf<String,String>()
+        request(
+            { WoApiImpl.checkPayScaleList(params) },
+            {
+                // Later scaleList calls use this flag to unlock paid entries.
+                isPaid = it.flag
+                mbtiIsPaidState.value =
+                    UpdateUiState(
+                        isSuccess = true,
+                        data = "",
+                        message = ""
+                    )
+            },
+            {
+                mbtiIsPaidState.value =
+                    UpdateUiState(
+                        isSuccess = false,
+                        data = "",
+                        message = it.errorMsg
+                    )
+            }
+        )
+    }
+
+    var questionState: MutableLiveData<ListDataUiState<Question>> = MutableLiveData()
+    fun question(dimensionalityId: String){
+        val params = mutableMapOf("dimensionalityId" to dimensionalityId)
+        request(
+            { WoApiImpl.question(params) },
+            {
+                // Unlike the test list, hasMore is set to true here.
+                questionState.value =
+                    ListDataUiState(
+                        isSuccess = true,
+                        isRefresh = true,
+                        isEmpty = it.question.isEmpty(),
+                        hasMore = true,
+                        isFirstEmpty = it.question.isEmpty(),
+                        listData = it.question
+                    )
+            },{
+                val list = mutableListOf<Question>()
+                questionState.value =
+                    ListDataUiState(
+                        isSuccess = false,
+                        isRefresh = true,
+                        errMessage = it.errorMsg,
+                        listData = list
+                    )
+            }
+        )
+    }
+
+    var answerState: MutableLiveData<UpdateUiState<AnswerResult>> = MutableLiveData()
+    fun answer(dimensionalityId:String, answer:String){
+        val map = mutableMapOf("dimensionalityId" to dimensionalityId, "answer" to answer)
+        request(
+            { WoApiImpl.answer(map) },
+            {
+                answerState.value =
+                    UpdateUiState<AnswerResult>(
+                        isSuccess = true,
+                        message = "",
+                        data = it.data
+                    )
+            },{
+                // A blank AnswerResult keeps data non-null on failure.
+                answerState.value =
+                    UpdateUiState<AnswerResult>(
+                        isSuccess = false,
+                        message = it.errorMsg,
+                        data = AnswerResult()
+                    )
+            }
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.gallatro.weiwo.ui.well
+
+/**
+ * Implemented by screens that react to load-more requests from a list.
+ */
+interface MultiLoadMoreListener {
+    fun onLoadMore()
+}

@@ -1,0 +1,8 @@
+package com.ixnovik.http.model
+
+class MTBIBICheckPay {
+    /**
+     * Defaults to false, so an unset check reads as negative.
+     */
+    var flag:Boolean = false
+}

@@ -1,0 +1,10 @@
+package com.ixnovik.http.model
+
+class MTBIBIItem {
+    var payType:Int = 0
+    /**
+     * Price is held as an Int, not a decimal.
+     */
+    var payPrice:Int = 0
+    var sacaleQuizList:List<MTBIInfo> = arrayListOf()
+}

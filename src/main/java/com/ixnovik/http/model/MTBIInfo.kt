@@ -1,0 +1,14 @@
+package com.ixnovik.http.model
+
+class MTBIInfo {
+    /**
+     * Defaults to false: an item is treated as not free unless set.
+     */
+    var isFree: Boolean = false
+    var id: String = ""
+    var typeCode: String = ""
+    var typeName: String = ""
+    var describe: String = ""
+    var categoryId: String = ""
+    var remark: String = ""
+}
