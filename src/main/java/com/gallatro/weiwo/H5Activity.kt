@@ -33,7 +33,6 @@ class H5Activity : Activity() {
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         settings.domStorageEnabled = true //是否使用DomStorage
         settings.databaseEnabled = true//是否使用数据库
-        settings.setAppCacheEnabled(true) //是否使用缓存
         // File URLs cannot read local files or other origins from this WebView.
         settings.allowFileAccess = false//是否可访问数据
         settings.allowFileAccessFromFileURLs = false

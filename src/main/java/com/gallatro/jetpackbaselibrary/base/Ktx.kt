@@ -7,3 +7,15 @@ import android.app.Application
  */
 @PublishedApi
 internal val appContext: Application by lazy { Ktx.app }
+
+/**
+ * Holds the Application for the library; the app sets it once at start.
+ */
+object Ktx {
+    lateinit var app: Application
+        private set
+
+    fun setApp(application: Application) {
+        app = application
+    }
+}

@@ -19,8 +19,8 @@ import com.gallatro.weiwo.R
 import com.jc.repositories.webview.library.view.JCWebViewActivity
 
 /**
- * Holds one dialog of each kind for the whole process. Each is built on its first call, with that
- * call's context, and reused afterwards.
+ * Holds one dialog of each kind. Each is built with its caller's context and reused by later calls
+ * from that same context; a call from another screen builds it anew.
  */
 object DialogUtils {
 
@@ -31,9 +31,7 @@ object DialogUtils {
      * 举报 弹框
      */
     fun showChooseDialog(context: Context, onPicChooseListener: OnChooseListener?): Dialog {
-        // Only the first call builds the sheet. Later calls reuse it even when they pass a
-        // different context.
-        if (picDialog == null) {
+        if (picDialog == null || picDialog!!.ownerActivity != context) {
             picDialog = CustomDialog.create(context)
                 .setLayout(R.layout.dialog_photo_album)
                 .setGravity(Gravity.BOTTOM) //CustomDialog位置
@@ -100,7 +98,7 @@ object DialogUtils {
      * 隐私政策弹框
      */
     fun showPrivacyDialog(context: Context, onPrivacyListener: OnPrivacyListener?): Dialog {
-        if (privacyDialog == null) {
+        if (privacyDialog == null || privacyDialog!!.ownerActivity != context) {
             privacyDialog = CustomDialog.create(context)
                 .setLayout(R.layout.dialog_privacy)
                 .setGravity(Gravity.CENTER) //CustomDialog位置

@@ -53,10 +53,8 @@ object CacheUtil {
     fun setNewestSayHi(sayHi: SayHi?) {
         if (sayHi == null) {
             MMKV.mmkvWithID("app").encode("sayHi", "")
-            setIsLogin(false)
         } else {
             MMKV.mmkvWithID("app").encode("sayHi", Gson().toJson(sayHi))
-            setIsLogin(true)
         }
     }
 
@@ -76,4 +74,22 @@ object CacheUtil {
         return MMKV.mmkvWithID("app").decodeBool("isFirstStart", false)
     }
 
+    // Property forms of the functions above, as the callers read and write them.
+    val isLogin: Boolean
+        @JvmName("isLoginProp") get() = isLogin()
+
+    val isClientExpert: Boolean
+        @JvmName("isClientExpertProp") get() = isClientExpert()
+
+    var isFirstStart: Boolean
+        @JvmName("isFirstStartProp") get() = isFirstStart()
+        @JvmName("setFirstStartProp") set(value) = setFirstStart(value)
+
+    var user: UserBody?
+        @JvmName("getUserProp") get() = getUser()
+        @JvmName("setUserProp") set(value) = setUser(value)
+
+    var newestSayHi: SayHi?
+        @JvmName("getNewestSayHiProp") get() = getNewestSayHi()
+        @JvmName("setNewestSayHiProp") set(value) = setNewestSayHi(value)
 }

@@ -43,7 +43,7 @@ class VerifyViewModel : BaseViewModel() {
      */
     fun getVerifyWithPhone(mobile: String){
         // type is fixed to login here. app_type and client_info match what login sends.
-        val map = mutableMapOf(
+        val map = mutableMapOf<String, Any>(
             "mobile" to mobile,
             "type" to "login",
             "app_type" to 1,
@@ -70,7 +70,7 @@ class VerifyViewModel : BaseViewModel() {
      * 登录
      */
     fun login(mobile: String,captcha: String){
-        val map = mutableMapOf(
+        val map = mutableMapOf<String, Any>(
             "mobile" to mobile,
             "captcha" to captcha,
             "app_type" to 1,

@@ -1,0 +1,28 @@
+package com.gallatro.weiwo.app.util
+
+import android.os.Build
+import com.gallatro.weiwo.app.App
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+
+/**
+ * Which vendor push the device can use, from the device's brand and maker.
+ */
+object BrandUtil {
+    private fun isBrand(vararg names: String): Boolean =
+        names.any { it.equals(Build.BRAND, true) || it.equals(Build.MANUFACTURER, true) }
+
+    @JvmStatic
+    fun isBrandXiaoMi(): Boolean = isBrand("xiaomi", "redmi")
+
+    @JvmStatic
+    fun isBrandHuawei(): Boolean = isBrand("huawei", "honor")
+
+    @JvmStatic
+    fun isBrandVivo(): Boolean = isBrand("vivo")
+
+    /** Whether Google Play services is installed and usable. */
+    @JvmStatic
+    fun isGoogleServiceSupport(): Boolean =
+        GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(App.app) == ConnectionResult.SUCCESS
+}

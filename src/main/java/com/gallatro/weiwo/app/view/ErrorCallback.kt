@@ -1,0 +1,8 @@
+package com.gallatro.weiwo.app.view
+
+import com.gallatro.weiwo.R
+import com.kingja.loadsir.callback.Callback
+
+class ErrorCallback : Callback() {
+    override fun onCreateView() = R.layout.layout_error
+}

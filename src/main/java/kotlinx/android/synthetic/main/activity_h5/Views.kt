@@ -1,0 +1,9 @@
+// The view properties of layout activity_h5 that the kotlin-android-extensions plugin generated; the plugin is gone
+// from Kotlin 2, so they are written here.
+package kotlinx.android.synthetic.main.activity_h5
+
+import android.app.Activity
+import com.gallatro.weiwo.R
+
+val Activity.toolbar: android.widget.RelativeLayout get() = findViewById(R.id.toolbar)
+val Activity.h5WebView: android.webkit.WebView get() = findViewById(R.id.h5WebView)

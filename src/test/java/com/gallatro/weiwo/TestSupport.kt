@@ -1,0 +1,24 @@
+package com.gallatro.weiwo
+
+import android.os.Looper
+import com.ixnovik.http.API_URL_PROPERTY
+import org.robolectric.Shadows.shadowOf
+import stubserver.WoServer
+
+/**
+ * Shared by the tests: one backend replacement per test JVM, with the app's setting pointed at it,
+ * and a wait that lets the main looper run the answers of requests.
+ */
+object TestSupport {
+    val server: WoServer by lazy { WoServer.start(0).also { System.setProperty(API_URL_PROPERTY, it.url()) } }
+
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+}
