@@ -40,7 +40,7 @@ class H5Activity : Activity() {
 
         settings.savePassword = true
         // support zoom
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         settings.builtInZoomControls = true
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         // enable automatic resizing

@@ -35,7 +35,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
 
     private fun initView() {
         if (CacheUtil.isClientExpert) {
-            EventBus.getDefault().register(this)
+            // initView runs again on each new view and role change; register only once.
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
             requireView().findViewById<RelativeLayout>(R.id.user_container).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.expert_container).visibility = View.VISIBLE
             //初始化ViewPager
@@ -93,7 +94,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (CacheUtil.isClientExpert) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
     }

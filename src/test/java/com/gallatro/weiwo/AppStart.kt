@@ -38,11 +38,17 @@ class AppStart {
         val activity = Robolectric.buildActivity(cls, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        val screen = shown ?: activity.window.decorView
+        val screen = activity.window.decorView
         println("screen: ${activity.javaClass.simpleName}${if (shown != null) " with a dialog" else ""}")
         texts(activity.window.decorView).plus(shown?.let { texts(it) } ?: emptyList()).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        screen.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        if (shown != null) {
+            canvas.drawARGB(120, 0, 0, 0)
+            canvas.translate((screen.width - shown.width) / 2f, (screen.height - shown.height) / 2f)
+            shown.draw(canvas)
+        }
         File("target").mkdirs()
         FileOutputStream("target/screen.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved target/screen.png")

@@ -1,16 +1,23 @@
 package com.gallatro.weiwo
 
 import android.os.Looper
+import com.gallatro.weiwo.utils.QINIU_URL_PROPERTY
 import com.ixnovik.http.API_URL_PROPERTY
 import org.robolectric.Shadows.shadowOf
 import stubserver.WoServer
 
 /**
- * Shared by the tests: one backend replacement per test JVM, with the app's setting pointed at it,
+ * Shared by the tests: one backend replacement per test JVM, with the app's settings (API and Qiniu
+ * upload host) pointed at it,
  * and a wait that lets the main looper run the answers of requests.
  */
 object TestSupport {
-    val server: WoServer by lazy { WoServer.start(0).also { System.setProperty(API_URL_PROPERTY, it.url()) } }
+    val server: WoServer by lazy {
+        WoServer.start(0).also {
+            System.setProperty(API_URL_PROPERTY, it.url())
+            System.setProperty(QINIU_URL_PROPERTY, it.url())
+        }
+    }
 
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -5,17 +5,15 @@ import com.gallatro.jetpackbaselibrary.base.viewmodel.BaseViewModel
 import com.gallatro.jetpackbaselibrary.net.AppException
 import com.gallatro.jetpackbaselibrary.state.LoginLoseEvent
 import com.ixnovik.http.ApiResponse
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /** The server's code for a lost session. */
 const val LOGIN_LOSE_CODE = 20
 
 /**
- * Runs [block] off the main thread and hands its data to [success], or an [AppException] to
+ * Runs [block] (a suspend call) and hands its data to [success], or an [AppException] to
  * [error], on the main thread. A lost session is also posted as a [LoginLoseEvent].
  */
 fun <T> BaseViewModel.request(
@@ -26,7 +24,8 @@ fun <T> BaseViewModel.request(
     loadingMessage: String = "请求网络中..."
 ): Job {
     return viewModelScope.launch {
-        val result = runCatching { withContext(Dispatchers.IO) { block() } }
+        // Retrofit's suspend calls run off the main thread themselves; the block itself starts on main.
+        val result = runCatching { block() }
         val response = result.getOrElse {
             error(AppException(-1, it.message ?: "网络异常", it.toString()))
             return@launch

@@ -1,9 +1,8 @@
 package com.gallatro.weiwo.app.util
 
+import android.content.pm.PackageManager
 import android.os.Build
 import com.gallatro.weiwo.app.App
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 /**
  * Which vendor push the device can use, from the device's brand and maker.
@@ -21,8 +20,12 @@ object BrandUtil {
     @JvmStatic
     fun isBrandVivo(): Boolean = isBrand("vivo")
 
-    /** Whether Google Play services is installed and usable. */
+    /** Whether Google Play services is installed. */
     @JvmStatic
-    fun isGoogleServiceSupport(): Boolean =
-        GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(App.app) == ConnectionResult.SUCCESS
+    fun isGoogleServiceSupport(): Boolean = try {
+        App.app.packageManager.getPackageInfo("com.google.android.gms", 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
 }

@@ -82,7 +82,7 @@ class ListViewAdapter :
             binding.tvPrice2.text = userInfo.productArray[0].payVirtualCurrency// price
             // Only the first product is used. With no products, sku stays "" and is still passed
             // to the detail screen.
-            sku = userInfo.productArray[0].sku
+            sku = userInfo.productArray[0].sku ?: ""
         } else {
             binding.priceRl.visibility = View.GONE
 

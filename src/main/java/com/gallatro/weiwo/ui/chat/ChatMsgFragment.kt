@@ -222,6 +222,9 @@ class ChatMsgFragment :
             override fun onLiveClick() {
             }
 
+            // Mended: ChatMsgChatUiListener (the report sheet) was never set, so reporting was unreachable.
+            override fun onRightIconClick() = ChatMsgChatUiListener(this@ChatMsgFragment).onRightIconClick()
+
             override fun onTaskClick() {
                 // Exceptions from doingOrder or the logged mChatInfo are logged rather than thrown
                 // out of the click.
@@ -241,13 +244,13 @@ class ChatMsgFragment :
         LogUtils.i("TAG", "online mChatInfo: ${mChatInfo?.id} , ${mChatInfo?.chatName} , ${mChatInfo?.type}")
         // lazyLoadData and several observers call loadsir, so this must run before them. initChat
         // runs on every onResume, so loadsir and all listeners below are replaced each time.
-        loadsir = loadServiceInit(mDatabind.chatLayout, ChatLoadRetryAction)
+        loadsir = loadServiceInit(mDatabind.chatLayout, ChatMsgInitChatAction)
         mDatabind.chatLayout.initDefault()
         mDatabind.chatLayout.setChatInfo(mChatInfo)
         mTitleBar = mDatabind.chatLayout.titleBar
         mTitleBar?.setOnLeftClickListener { activity?.finish() }
         if (mChatInfo?.type == 1) {
-            mTitleBar?.setOnRightClickListener(ChatRightClickNoop)
+            mTitleBar?.setOnRightClickListener(ChatMsgInitChatClickListener)
         }
         mDatabind.chatLayout.inputLayout.setiChatSendMessageListener(object : IChatSendMessageListener {
             override fun onSendMessage(message: String) {
@@ -348,7 +351,6 @@ class ChatMsgFragment :
 
 
     override fun onResume() {
-        super.onResume()
         // The chat info is read again on every resume, so a later argument change is picked up.
         mChatInfo = arguments?.getSerializable("chatInfo") as ChatInfo
         if (mChatInfo == null) {
@@ -357,7 +359,8 @@ class ChatMsgFragment :
         initChat()
         val helper = ChatLayoutHelper(activity)
         helper.customizeChatLayout(mDatabind.chatLayout)
-
+        // Mended: moved below, since lazyLoadData (run from super.onResume) reads mChatInfo and loadsir set above.
+        super.onResume()
     }
 
     override fun onPause() {
@@ -566,7 +569,7 @@ class ChatMsgFragment :
                         new_tv.gravity = Gravity.CENTER
                         new_tv.text = value.value
                         new_tv.tag = index.element
-                        new_tv.setOnClickListener(ServiceTypeClick(new_tv, index, this))
+                        new_tv.setOnClickListener(ChatMsgServiceTypeClickListener(new_tv, index, this))
                         tv_serviceTypeLL?.addView(new_tv)
                         if (index.element == 0) {
                             new_tv.performClick()
@@ -583,7 +586,7 @@ class ChatMsgFragment :
                     tv_serviceTimeLL?.removeAllViews()
                     val attrArray = attr.attrArray.toMutableList()
                     // Sorting is skipped for zero or one entry.
-                    if (attrArray.size > 1) attrArray.sortWith(AttrArraySortComparator())
+                    if (attrArray.size > 1) attrArray.sortWith(ChatMsgSortByComparator())
                     for (value in attrArray) {
                         val new_tv = TextView(requireContext())
                         val textLayoutParams = LinearLayout.LayoutParams(
@@ -601,7 +604,7 @@ class ChatMsgFragment :
                         new_tv.text = value.value
                         new_tv.gravity = Gravity.CENTER
                         new_tv.tag = index.element
-                        new_tv.setOnClickListener(ServiceTimeClick(new_tv, value, index, this))
+                        new_tv.setOnClickListener(ChatMsgServiceTimeClickListener(new_tv, value, index, this))
                         tv_serviceTimeLL?.addView(new_tv)
                         if (index.element == 0) {
                             new_tv.performClick()
@@ -756,7 +759,7 @@ class ChatMsgFragment :
             item.layoutParams = textLayoutParams
             tv_commentsLL?.addView(item)
             item.tag = index.element
-            item.setOnClickListener(CommentItemClick(item, this, index))
+            item.setOnClickListener(ChatMsgCommentClickListener(item, this, index))
             if (index.element == 0) {
                 item.performClick()
             }

@@ -21,26 +21,26 @@ class ChatMsgReportChooseListener(private val listener:ChatMsgChatUiListener) : 
         listener.fragment.reportType=0
         // reportType is set before report reads it back as a string, so 0 is sent as "0". A null
         // userInfo makes the uid argument the string "null".
-        listener.fragment.getOrderViewModel().report(listener.fragment.userInfo?.uid.toString(),listener.fragment.reportType.toString())
+        listener.fragment.orderViewModel.report(listener.fragment.userInfo?.uid.toString(),listener.fragment.reportType.toString())
     }
 
     override fun onQiTa() {
        listener.fragment.reportType=4
-        listener.fragment.getOrderViewModel().report(listener.fragment.userInfo?.uid.toString(),listener.fragment.reportType.toString())
+        listener.fragment.orderViewModel.report(listener.fragment.userInfo?.uid.toString(),listener.fragment.reportType.toString())
     }
 
     override fun onQiZha() {
         listener.fragment.reportType=1
-        listener.fragment.getOrderViewModel().report(listener.fragment.userInfo?.uid.toString(),listener.fragment.reportType.toString())
+        listener.fragment.orderViewModel.report(listener.fragment.userInfo?.uid.toString(),listener.fragment.reportType.toString())
     }
 
     override fun onSeQin() {
         listener.fragment.reportType=2
-        listener.fragment.getOrderViewModel().report(listener.fragment.userInfo?.uid.toString(),listener.fragment.reportType.toString())
+        listener.fragment.orderViewModel.report(listener.fragment.userInfo?.uid.toString(),listener.fragment.reportType.toString())
     }
 
     override fun onWeiFa() {
         listener.fragment.reportType=3
-        listener.fragment.getOrderViewModel().report(listener.fragment.userInfo?.uid.toString(),listener.fragment.reportType.toString())
+        listener.fragment.orderViewModel.report(listener.fragment.userInfo?.uid.toString(),listener.fragment.reportType.toString())
     }
 }

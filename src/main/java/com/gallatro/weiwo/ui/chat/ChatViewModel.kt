@@ -41,13 +41,13 @@ class ChatViewModel : BaseViewModel() {
      * sends it as "clientUid".
      */
     fun userDoingOrder(uid: String) {
-        val map: MutableMap<String, String> = mutableMapOf("teacherUid" to uid)
+        val map: MutableMap<String, Any> = mutableMapOf("teacherUid" to uid)
         request(
             {
                 WoApiImpl.userDoingOrder(map)
             },
             {
-                val state = UpdateUiState(
+                val state = UpdateUiState<UserDoingOrder?>(
                     isSuccess = true,
                     showSuccess = it,
                     errorMsg = ""
@@ -58,7 +58,7 @@ class ChatViewModel : BaseViewModel() {
             }, {
                 // Failure posts an empty UserDoingOrder rather than null, so observers cannot use
                 // a null check to detect failure and must read isSuccess.
-                val state = UpdateUiState(
+                val state = UpdateUiState<UserDoingOrder?>(
                     isSuccess = false,
                     showSuccess = UserDoingOrder(),
                     errorMsg = it.errorMsg
@@ -68,20 +68,20 @@ class ChatViewModel : BaseViewModel() {
         )
     }
     fun teacherDoingOrder(uid: String) {
-        val map: MutableMap<String, String> = mutableMapOf("clientUid" to uid)
+        val map: MutableMap<String, Any> = mutableMapOf("clientUid" to uid)
         request(
             {
                 WoApiImpl.teacherDoingOrder(map)
             },
             {
-                val state = UpdateUiState(
+                val state = UpdateUiState<UserDoingOrder?>(
                     isSuccess = true,
                     showSuccess = it,
                     errorMsg = ""
                 )
                 doingOrderState.value = state
             }, {
-                val state = UpdateUiState(
+                val state = UpdateUiState<UserDoingOrder?>(
                     isSuccess = false,
                     showSuccess = UserDoingOrder(),
                     errorMsg = it.errorMsg
@@ -92,13 +92,13 @@ class ChatViewModel : BaseViewModel() {
     }
 
     fun ucodeDetail(ucode: String) {
-        val map: MutableMap<String, String> = mutableMapOf("ucode" to ucode)
+        val map: MutableMap<String, Any> = mutableMapOf("ucode" to ucode)
         request(
             {
                 WoApiImpl.ucodeDetail(map)
             },
             {
-                val state = UpdateUiState(
+                val state = UpdateUiState<UserInfo?>(
                     isSuccess = true,
                     showSuccess = it,
                     errorMsg = ""
@@ -106,7 +106,7 @@ class ChatViewModel : BaseViewModel() {
                 userDetail.value = state
             }, {
                 // As with doingOrderState, failure posts an empty UserInfo, not null.
-                val state = UpdateUiState(
+                val state = UpdateUiState<UserInfo?>(
                     isSuccess = false,
                     showSuccess = UserInfo(),
                     errorMsg = it.errorMsg
@@ -117,7 +117,7 @@ class ChatViewModel : BaseViewModel() {
     }
     fun takeOrder(uid: Long, sku: String) {
         // Values are Any? because uid is a Long and sku a String, so both go into one body.
-        val map: MutableMap<String, Any?> = mutableMapOf("teacherUid" to uid, "sku" to sku)
+        val map: MutableMap<String, Any> = mutableMapOf("teacherUid" to uid, "sku" to sku)
         request(
             {
                 WoApiImpl.takeOrder(map)
@@ -142,7 +142,7 @@ class ChatViewModel : BaseViewModel() {
         )
     }
     fun pay(orderId: String) {
-        val map: MutableMap<String, Any?> = mutableMapOf("orderId" to orderId)
+        val map: MutableMap<String, Any> = mutableMapOf("orderId" to orderId)
         request(
             {
                 WoApiImpl.pay(map)
@@ -168,7 +168,7 @@ class ChatViewModel : BaseViewModel() {
         )
     }
     fun teacherAcceptOrder(orderId: String) {
-        val map: MutableMap<String, String> = mutableMapOf("orderId" to orderId)
+        val map: MutableMap<String, Any> = mutableMapOf("orderId" to orderId)
         request(
             {
                 WoApiImpl.teacherAcceptOrder(map)
@@ -193,7 +193,7 @@ class ChatViewModel : BaseViewModel() {
         )
     }
     fun teacherServiceDone(orderId: String) {
-        val map: MutableMap<String, String> = mutableMapOf("orderId" to orderId)
+        val map: MutableMap<String, Any> = mutableMapOf("orderId" to orderId)
         request(
             {
                 WoApiImpl.teacherServiceDone(map)
@@ -217,7 +217,7 @@ class ChatViewModel : BaseViewModel() {
     }
 
     fun teacherStartService(orderId: String) {
-        val map: MutableMap<String, String> = mutableMapOf("orderId" to orderId)
+        val map: MutableMap<String, Any> = mutableMapOf("orderId" to orderId)
         request(
             {
                 WoApiImpl.teacherStartService(map)
@@ -241,7 +241,7 @@ class ChatViewModel : BaseViewModel() {
     }
 
     fun teacherConfirmOrder(orderId: String) {
-        val map: MutableMap<String, String> = mutableMapOf("orderId" to orderId)
+        val map: MutableMap<String, Any> = mutableMapOf("orderId" to orderId)
         request(
             {
                 WoApiImpl.teacherConfirmOrder(map)
@@ -264,7 +264,7 @@ class ChatViewModel : BaseViewModel() {
         )
     }
     fun userSaveEvaluation(orderId: String, evaluateType: Int, evaluateLabel: String, evaluateInfo: String) {
-        val map: MutableMap<String, Any?> = mutableMapOf(
+        val map: MutableMap<String, Any> = mutableMapOf(
             "orderId" to orderId, "evaluateType" to evaluateType, "evaluateLabel" to evaluateLabel, "evaluateInfo" to evaluateInfo
         )
         request(
@@ -291,7 +291,7 @@ class ChatViewModel : BaseViewModel() {
         )
     }
     fun userConfirmDone(orderId: String) {
-        val map: MutableMap<String, String> = mutableMapOf("orderId" to orderId)
+        val map: MutableMap<String, Any> = mutableMapOf("orderId" to orderId)
         request(
             {
                 WoApiImpl.userConfirmDone(map)
@@ -317,7 +317,7 @@ class ChatViewModel : BaseViewModel() {
      * "type" and "target_uid" are passed through unchecked; an empty uid is sent as-is.
      */
     fun report(target_uid: String, type: String) {
-        val map: MutableMap<String, String> = mutableMapOf("type" to type, "target_uid" to target_uid)
+        val map: MutableMap<String, Any> = mutableMapOf("type" to type, "target_uid" to target_uid)
         request(
             {
                 WoApiImpl.report(map)
@@ -341,7 +341,7 @@ class ChatViewModel : BaseViewModel() {
     }
 
     fun aiChat(dialog: String) {
-        val map: MutableMap<String, String> = mutableMapOf("dialog" to dialog)
+        val map: MutableMap<String, Any> = mutableMapOf("dialog" to dialog)
         request(
             {
                 WoApiImpl.aiChat(map)
@@ -368,7 +368,7 @@ class ChatViewModel : BaseViewModel() {
     fun report2(target_uid: String, type: String) {
         // Same endpoint and same reportState as report, but the id goes under "feed_id" instead of
         // "target_uid", so the observer cannot tell which kind of report answered.
-        val map: MutableMap<String, String> = mutableMapOf("type" to type, "feed_id" to target_uid)
+        val map: MutableMap<String, Any> = mutableMapOf("type" to type, "feed_id" to target_uid)
         request(
             {
                 WoApiImpl.report(map)

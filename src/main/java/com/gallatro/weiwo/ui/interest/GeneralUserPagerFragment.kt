@@ -66,6 +66,8 @@ class GeneralUserPagerFragment :
         uid = arguments?.getString("uid")
         ucode = arguments?.getString("ucode")
         LogUtils.d("initTab uid = " + uid + " , " + ucode)
+        // Mended: coming back to this page doubled the tab and showed the old page's stale list.
+        mDataList.clear(); fragments.clear()
         // mDataList and fragments are parallel lists: tab title i belongs to page i.
         mDataList.add(TopicThemeRecord().apply {
             name = "发布"
@@ -76,7 +78,7 @@ class GeneralUserPagerFragment :
         friend.arguments = bundle
         // uid must be non-null here, or the !! throws before any page is added.
         fragments.add(TopicFragment.newInstance(1, uid!!))
-        val pagerAdapter: FragmentStateAdapter = object : FragmentStateAdapter(this.requireActivity()) {
+        val pagerAdapter: FragmentStateAdapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return fragments.size
             }
@@ -92,7 +94,7 @@ class GeneralUserPagerFragment :
             // On tab selection, the record id of that tab is copied onto its TopicFragment; the
             // checks keep the index inside both lists.
             if (mDataList.isNotEmpty() && it < mDataList.size && fragments[it] is TopicFragment) {
-                (fragments[it] as TopicFragment).currentPosition = mDataList[it].id
+                (fragments[it] as TopicFragment).setCurrentPosition(mDataList[it].id)
             }
         }
         // A limit equal to the page count keeps every page alive instead of recreating it on

@@ -45,7 +45,8 @@ class PictureChooseUtils {
     private fun configPictureSelectionModel(pictureSelectionModel: PictureSelectionModel): PictureSelectionModel {
         // Multiple selection of up to MAX_PICTURE_SELECT_NUMBER (2) images, with cropping off and
         // compression on.
-        return pictureSelectionModel.maxSelectNum(MAX_PICTURE_SELECT_NUMBER)// 最大图片选择数量 int
+        return pictureSelectionModel.imageEngine(GlideImageEngine) // PictureSelector refuses to open without an image engine
+            .maxSelectNum(MAX_PICTURE_SELECT_NUMBER)// 最大图片选择数量 int
             .selectionMode(2)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
             .enableCrop(false)// 是否裁剪 true or false
             .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false

@@ -49,7 +49,7 @@ class TeacherTypeUserFragment(var type: Int=0) : BaseFragment<WellViewModel, Fra
         loadsir = loadServiceInit(recyclerView) {
             showLoading(loadsir)
             startIndex = 0
-            wellViewModel.topicTeacherTypeUserList(showLoading = true, startIndex = 1,type= type)
+            wellViewModel.topicTeacherTypeUserList(true, 1, type = type)
         }
         // A one-column staggered grid lays the items out as a single vertical list.
         val manager = PersistentStaggeredGridLayoutManager(1)

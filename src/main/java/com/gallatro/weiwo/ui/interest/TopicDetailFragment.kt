@@ -23,6 +23,7 @@ import com.gallatro.jetpackbaselibrary.ext.nav
 import com.gallatro.jetpackbaselibrary.ext.navigateAction
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.app.base.BaseFragment
+import com.gallatro.weiwo.app.expand.loadServiceInit
 import com.gallatro.weiwo.app.expand.showEmpty
 import com.gallatro.weiwo.app.expand.showError
 import com.gallatro.weiwo.app.view.ErrorCallback
@@ -136,6 +137,8 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
         mCommentsAdapter = CommentsAdapter()
         mDatabind.commentsRv.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.commentsRv.adapter = mCommentsAdapter
+        // loadsir was never assigned, so the first comments answer threw; it now wraps the comment list.
+        loadsir = loadServiceInit(mDatabind.commentsRv) { topicViewModel.list_6sub_comments(true, topicDetail?.id!!, "") }
         // The third like/unlike argument is 0 for list rows and 1 for hot comments (see
         // addComment). mCommentPos holds only the latest tapped row, so the observer updates that
         // row only.
@@ -371,6 +374,7 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
                 // header's top plus the picture grid height plus 100 px, for example 800 + 600 +
                 // 100 = 1500.
                 mCommentsAdapter?.addData(0, resultState.data?.comment)
+                loadsir.showSuccess() // a first comment stayed hidden under the empty page
 
                 mDatabind.nsContent.scrollTo(
                     0,

@@ -61,7 +61,7 @@ class TopicFragment(
             topicViewModel.pageNo += 1
             topicViewModel.feeds(
                 pageType == 1, false,
-                if (pageType == 1) uid else themeId, topicViewModel.getMinId()
+                if (pageType == 1) uid else themeId, topicViewModel.minId
             )
             requireView().findViewById<ByRecyclerView>(R.id.topicRv)?.loadMoreComplete()
         }
@@ -82,7 +82,7 @@ class TopicFragment(
             )
         }
 
-        adapter.setUserId(uid)
+        adapter.userId = uid
 
     }
 
@@ -108,7 +108,7 @@ class TopicFragment(
         // An empty first page shows the empty state, a refresh replaces the list, and any other
         // success appends. An appended page with no items ends load-more.
         topicViewModel.topicfeedsLiveList.observe(viewLifecycleOwner, { resultState ->
-            adapter.setUserId(uid)
+            adapter.userId = uid
             if (resultState.isSuccess) {
                 if (resultState.isFirstEmpty) {
                     loadsir.showEmpty()

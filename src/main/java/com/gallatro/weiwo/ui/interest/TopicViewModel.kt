@@ -135,12 +135,12 @@ class TopicViewModel : BaseViewModel() {
     }
 
     //发布话题
-    fun publishTopic(text: String, type: Int, theme_id: String, img_ids: String) {
+    fun publishTopic(content_txt: String, content_type: Int, themeId: String, pictureIds: String) {
         val requestMap = mutableMapOf<String, Any>()
-        requestMap["text"] = text
-        requestMap["type"] = type
-        requestMap["theme_id"] = theme_id
-        requestMap["img_ids"] = img_ids
+        requestMap["text"] = content_txt
+        requestMap["type"] = content_type
+        requestMap["theme_id"] = themeId
+        requestMap["img_ids"] = pictureIds
         // On success the message is empty. On failure it carries the AppException's errorMsg.
         request({ WoApiImpl.feed_publish(requestMap) }, success = { data: PublicTopicResult ->
             publicTopicState.value = UpdateUiState(true, data, "")

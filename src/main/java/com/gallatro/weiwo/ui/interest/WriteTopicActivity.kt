@@ -15,6 +15,7 @@ import com.gallatro.weiwo.R
 import com.gallatro.weiwo.app.base.BaseActivity
 import com.gallatro.weiwo.databinding.FragmentWriteTopicBinding
 import com.gallatro.weiwo.utils.ToastUtil
+import com.gallatro.weiwo.utils.qiniuUploadManager
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
@@ -62,7 +63,7 @@ class WriteTopicActivity : BaseActivity<MainViewModel, FragmentWriteTopicBinding
         mDatabind.rvWritePic.addItemDecoration(GridSpaceItemDecoration(20))
 
         mDatabind.ivWriteTopicPic.setOnClickListener {
-            if (picList.size > 2){
+            if (picList.size >= 2){ // was > 2, which let a third picture be picked
                 ToastUtil.showToast(this, "亲，最多上传2张图片！")
             }else{
                 mPictureChooseUtils.openChooseDialog(this)
@@ -178,7 +179,7 @@ class WriteTopicActivity : BaseActivity<MainViewModel, FragmentWriteTopicBinding
 
     private fun uploadImg(url: String, i: Int) {
         val uri: Uri? = Uri.fromFile(File(url))
-        val uploadManager = UploadManager()
+        val uploadManager = qiniuUploadManager() // UploadManager() pointed by weiwo.qiniu.url
         // Uploads run only after the Qiniu config has arrived; a picture picked before that is
         // dropped without notice.
         qiNiuConfig?.let {

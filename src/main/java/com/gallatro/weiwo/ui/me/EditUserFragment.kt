@@ -38,6 +38,7 @@ import com.gallatro.weiwo.utils.ToastUtil
 import com.kingja.loadsir.core.LoadService
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
+import com.gallatro.weiwo.utils.qiniuUploadManager
 
 import java.io.File
 
@@ -83,6 +84,7 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
             ?.findViewById<TextView?>(R.id.tv_save)?.setOnClickListener {
                 //保存接口调用
                 var nickname: String = mDatabind.tvNickname.text.toString()
+                if (nickname == "暂未填写") nickname = "" // mended: the no-nickname placeholder was saved as the nickname
                 val content = mDatabind.tvContent.text.toString()
                 var interest = ""
 
@@ -331,7 +333,7 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
     }
 
     private fun uploadImg(uri: Uri) {
-        val uploadManager = UploadManager()
+        val uploadManager = qiniuUploadManager() // UploadManager() pointed by weiwo.qiniu.url
         // Until the config request started in lazyLoadData returns, no token exists and a chosen
         // picture is only shown locally, never uploaded.
         if (qiNiuConfig != null) {

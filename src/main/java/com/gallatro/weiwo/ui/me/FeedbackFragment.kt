@@ -23,6 +23,7 @@ import com.gallatro.weiwo.ui.interest.PictureChooseUtils
 import com.gallatro.weiwo.utils.ToastUtil
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
+import com.gallatro.weiwo.utils.qiniuUploadManager
 import java.io.File
 
 class FeedbackFragment : BaseFragment<BaseViewModel, FragmentFeedbackBinding>() {
@@ -65,7 +66,7 @@ class FeedbackFragment : BaseFragment<BaseViewModel, FragmentFeedbackBinding>() 
                     uploadUrl = ""
                     // Only type-1 entries, the uploaded images, contribute URLs. The type-0 entry
                     // is skipped.
-                    mFeedImageListAdapter?.getDataList()?.forEach {
+                    mFeedImageListAdapter?.dataList?.forEach {
                         if (it.type == 1) {
                             uploadUrl += it.url + ","
                         }
@@ -129,7 +130,7 @@ class FeedbackFragment : BaseFragment<BaseViewModel, FragmentFeedbackBinding>() 
     }
 
     private fun uploadImg(uri: Uri) {
-        val manager = UploadManager()
+        val manager = qiniuUploadManager() // UploadManager() pointed by weiwo.qiniu.url
         // With no config yet, the picked image is dropped without any message to the user.
         if (qiNiuConfig != null) {
             manager.put(

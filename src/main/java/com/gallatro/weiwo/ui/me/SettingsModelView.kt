@@ -14,7 +14,7 @@ class SettingsModelView : BaseViewModel() {
     var deleteAccounttState = MutableLiveData<UpdateUiState<Any>>()
 
     fun logout(){
-        var params = mutableMapOf<String,String>()
+        var params = mutableMapOf<String,Any>()
 
         // The request carries no parameters; success is reported with an empty message.
         request({WoApiImpl.logout(params)},{
@@ -27,7 +27,7 @@ class SettingsModelView : BaseViewModel() {
     }
 
     fun deleteAccount(){
-        var params = mutableMapOf<String,String>()
+        var params = mutableMapOf<String,Any>()
 
         request({WoApiImpl.logout(params)},{
             deleteAccounttState.value = UpdateUiState(true, it, "")
@@ -40,7 +40,7 @@ class SettingsModelView : BaseViewModel() {
      * 意见反馈
      */
     fun feedback(content:String,img_ids:String){
-        var params = mutableMapOf<String,String>()
+        var params = mutableMapOf<String,Any>()
         params.put("content",content)
         // Image ids are sent only when non-empty; content is always sent, even when empty.
         if (img_ids.length>0){

@@ -34,6 +34,7 @@ import com.gallatro.weiwo.utils.ImLoginUtil
 import com.gallatro.weiwo.utils.StyleUtils
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
+import com.gallatro.weiwo.utils.qiniuUploadManager
 import java.io.File
 
 /**
@@ -303,7 +304,7 @@ class UserMeFragment : BaseFragment<BaseViewModel, FragmentUserMeBinding>() {
     }
 
     private fun uploadImg(uri: Uri) {
-        val uploadManager = UploadManager()
+        val uploadManager = qiniuUploadManager() // UploadManager() pointed by weiwo.qiniu.url
         if (qiNiuConfig != null) {
             uploadManager.put(
                 uri.toFile(),

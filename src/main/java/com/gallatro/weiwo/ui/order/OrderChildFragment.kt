@@ -179,7 +179,7 @@ class OrderChildFragment : BaseFragment<OrderChildViewModelBinding, FragmentOrde
     }
 
     override fun createObserver() {
-        orderViewModel.getUserOrderList().observe(viewLifecycleOwner, Observer { resultState ->
+        orderViewModel.userOrderList.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 // An empty first page shows the empty state instead of an empty list.
                 if (resultState.isFirstEmpty) {
@@ -207,7 +207,7 @@ class OrderChildFragment : BaseFragment<OrderChildViewModelBinding, FragmentOrde
             }
         })
 
-        orderViewModel.getUserCancelConfirm().observe(viewLifecycleOwner, Observer { resultState ->
+        orderViewModel.userCancelConfirm.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 lazyLoadData()
             } else {
@@ -215,18 +215,18 @@ class OrderChildFragment : BaseFragment<OrderChildViewModelBinding, FragmentOrde
             }
         })
 
-        orderViewModel.getUserConfirmDone().observe(viewLifecycleOwner, Observer { resultState ->
+        orderViewModel.userConfirmDone.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 loadsir.showSuccess()
-                // Unlike the other actions, a confirmed order does not reload the list. It only
-                // toasts the returned text.
+                // Toasts the returned text. Mended: it did not reload, so the row kept its confirm button.
                 ToastUtil.showToast(requireContext(), resultState.data!!)
+                lazyLoadData()
             } else {
                 ToastUtil.showToast(requireContext(), resultState.errorMsg)
             }
         })
 
-        orderViewModel.getPayState().observe(viewLifecycleOwner, Observer { resultState ->
+        orderViewModel.payState.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 loadsir.showSuccess()
                 lazyLoadData()
@@ -241,7 +241,7 @@ class OrderChildFragment : BaseFragment<OrderChildViewModelBinding, FragmentOrde
             }
         })
 
-        orderViewModel.getTeacherAcceptOrder().observe(viewLifecycleOwner, Observer { resultState ->
+        orderViewModel.teacherAcceptOrder.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 lazyLoadData()
             } else {
@@ -249,7 +249,7 @@ class OrderChildFragment : BaseFragment<OrderChildViewModelBinding, FragmentOrde
             }
         })
 
-        orderViewModel.getTeacherCancelOrders().observe(viewLifecycleOwner, Observer { resultState ->
+        orderViewModel.teacherCancelOrders.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 lazyLoadData()
             } else {
@@ -257,16 +257,7 @@ class OrderChildFragment : BaseFragment<OrderChildViewModelBinding, FragmentOrde
             }
         })
 
-        orderViewModel.getTeacherConfirmOrder().observe(viewLifecycleOwner, Observer { resultState ->
-            if (resultState.isSuccess) {
-                loadsir.showSuccess()
-                lazyLoadData()
-            } else {
-                ToastUtil.showToast(requireContext(), resultState.errorMsg)
-            }
-        })
-
-        orderViewModel.getTeacherServiceDone().observe(viewLifecycleOwner, Observer { resultState ->
+        orderViewModel.teacherConfirmOrder.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 loadsir.showSuccess()
                 lazyLoadData()
@@ -275,7 +266,7 @@ class OrderChildFragment : BaseFragment<OrderChildViewModelBinding, FragmentOrde
             }
         })
 
-        orderViewModel.getTeacherStartService().observe(viewLifecycleOwner, Observer { resultState ->
+        orderViewModel.teacherServiceDone.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 loadsir.showSuccess()
                 lazyLoadData()
@@ -284,7 +275,16 @@ class OrderChildFragment : BaseFragment<OrderChildViewModelBinding, FragmentOrde
             }
         })
 
-        orderViewModel.getUserSaveEvaluation().observe(viewLifecycleOwner, Observer { resultState ->
+        orderViewModel.teacherStartService.observe(viewLifecycleOwner, Observer { resultState ->
+            if (resultState.isSuccess) {
+                loadsir.showSuccess()
+                lazyLoadData()
+            } else {
+                ToastUtil.showToast(requireContext(), resultState.errorMsg)
+            }
+        })
+
+        orderViewModel.userSaveEvaluation.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 loadsir.showSuccess()
                 lazyLoadData()

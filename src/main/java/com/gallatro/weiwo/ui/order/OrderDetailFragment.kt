@@ -42,7 +42,8 @@ class OrderDetailFragment :
         }
 
         loadsir = loadServiceInit(requireView().findViewById<RelativeLayout>(R.id.orderDetailContentRl)) {
-            showLoading(loadsir)
+            // Mended: retry only showed loading and requested nothing, so it spun forever.
+            lazyLoadData()
         }
 
         // Known states return the current orderStateDes and unknown states return an empty string;
@@ -56,8 +57,7 @@ class OrderDetailFragment :
             showLoading(loadsir)
             orderViewModel.userCancelConfirm(orderId)
         }
-        // Dispatch uses orderState from the arguments; the refreshed status passed to
-        // setOrderState at 197 changes only the button's visibility and text, not this field.
+        // Dispatch uses orderState, from the arguments and then from each reloaded detail.
         mDatabind.btnPay.setOnClickListener {
             when(orderState){
                 // 待支付
@@ -225,7 +225,9 @@ class OrderDetailFragment :
                 // An empty start or end time is shown as 未开始. A null value throws at the !!.
                 mDatabind.tvStartTime.text = if (resultState.data?.ordersStartTime!!.isEmpty()) "开始时间: 未开始" else "开始时间: ${resultState.data?.ordersStartTime}"
                 mDatabind.tvEndTime.text = if (resultState.data?.ordersEndTime!!.isEmpty())"结束时间: 未开始" else "结束时间: ${resultState?.data?.ordersEndTime}"
-                // The server status decides which buttons show after each reload.
+                // The server status decides which buttons show after each reload. Mended: the button
+                // dispatched on the argument's state forever, so it now follows the reloaded one.
+                orderState = resultState.data?.status!!
                 setOrderState(mDatabind,resultState.data?.status!!)
             } else {
                 showError(loadsir, resultState.errorMsg)
@@ -241,10 +243,10 @@ class OrderDetailFragment :
         })
         orderViewModel.userConfirmDone.observe(viewLifecycleOwner, Observer { result ->
             if (result.isSuccess) {
-                // Unlike the other actions, this success does not reload the detail. data must be
-                // non-null here.
+                // data must be non-null here. Mended: it did not reload, so the confirm button stayed.
                 loadsir.showSuccess()
                 ToastUtil.showToast(requireContext(), result.data!!)
+                lazyLoadData()
             } else {
                 ToastUtil.showToast(requireContext(), result.errorMsg)
             }

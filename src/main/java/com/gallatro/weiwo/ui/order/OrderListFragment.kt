@@ -51,7 +51,7 @@ class OrderListFragment : BaseFragment<MainViewModel, ActivityOrderListBinding>(
         // OrderChildFragment. A missing viewPager view throws at the !! here.
         requireView().findViewById<MagicIndicator>(R.id.magic_indicator)?.bindViewPager2(
             viewPager2!!, mDataList
-        ) { (fragments[it] as OrderChildFragment).currentPosition = it }
+        ) { (fragments[it] as OrderChildFragment).setCurrentPosition(it) }
 
         // Keeps every page alive offscreen; with seven tabs the limit is 7.
         requireView().findViewById<ViewPager2>(R.id.viewPager)?.offscreenPageLimit = fragments.size

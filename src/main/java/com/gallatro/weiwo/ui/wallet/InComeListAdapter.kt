@@ -19,10 +19,11 @@ class InComeListAdapter(context: Context) :
     var dataList: MutableList<InCome> = ArrayList()
 
     /**
-     * Replaces the list reference only; no change notification is sent from here.
+     * Replaces the list reference. Mended: it sent no change notification, so the list stayed empty.
      */
     fun setData(dataList: MutableList<InCome>) {
         this.dataList = dataList
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

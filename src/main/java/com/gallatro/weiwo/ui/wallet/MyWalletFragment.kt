@@ -108,11 +108,11 @@ class MyWalletFragment : BaseFragment<BaseViewModel, FragmentMywalletBinding>() 
         }
         // The choice is only stored here; no order is requested until the dialog's confirm button
         // is pressed.
-        reChargeListAdapter?.setOnItemClickListener(object : OnPayTypeItemClickListener {
+        reChargeListAdapter?.onItemClickListener = object : OnPayTypeItemClickListener {
             override fun onItemClick(recharge: ReCharge) {
                 reCharge = recharge
             }
-        })
+        }
         mDatabind.tvReCharge.setOnClickListener {
             // Checks run in order: the agreement must be accepted, then a package must be chosen,
             // and only then does the pay dialog open.
@@ -331,7 +331,7 @@ class MyWalletFragment : BaseFragment<BaseViewModel, FragmentMywalletBinding>() 
                 properties.put("id", reCharge!!.id.toString())
                 properties.put("productName", reCharge!!.productName)
                 properties.put("price", reCharge!!.price.toString())
-                properties.put("gold", reCharge!!.payType.toString())
+                properties.put("gold", reCharge!!.gold.toString()) // mended: sent payType
                 properties.put("payType", "wxpay")
                 properties.put("channel", "Tencent")
                 MobclickAgent.onEventObject(requireActivity(), "pay_product", properties);

@@ -32,7 +32,7 @@ class MyWalletViewModel : BaseViewModel() {
 
     fun userReCharge() {
         // This request always sends deviceType 0.
-        val mapOf= mutableMapOf<String,Int>("deviceType" to 0)
+        val mapOf= mutableMapOf<String,Any>("deviceType" to 0)
 
         request({ WoApiImpl.userReCharge(mapOf) }, {
             // The two unnamed false values after the named arguments bind by position, so
@@ -64,7 +64,7 @@ class MyWalletViewModel : BaseViewModel() {
     fun userReChargeOrderPay(pay_mode:Int,client_type:Int,product_id:Int) {
         // The map keys are fixed strings, so renaming these Kotlin parameters does not change what
         // is sent.
-        val mapOf= mutableMapOf<String,Int>("pay_mode" to pay_mode,"client_type" to client_type,"product_id" to product_id)
+        val mapOf= mutableMapOf<String,Any>("pay_mode" to pay_mode,"client_type" to client_type,"product_id" to product_id)
         request({ WoApiImpl.userReChargeOrderPay(mapOf) }, {
             userReChargePayState.value = UpdateUiState(true, it, "")
         }, {

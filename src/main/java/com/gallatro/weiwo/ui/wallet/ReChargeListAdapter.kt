@@ -17,11 +17,11 @@ class ReChargeListAdapter(var context: Context) : RecyclerView.Adapter<ReChargeL
     var dataList: List<ReCharge> = ArrayList<ReCharge>()
     var onItemClickListener: OnPayTypeItemClickListener? = null
     /**
-     * This replaces the list but does not notify the adapter. The caller must trigger a refresh
-     * for the change to appear.
+     * This replaces the list. Mended: it did not notify and no caller did, so the list stayed empty.
      */
     fun setData(dataList: List<ReCharge>) {
         this.dataList = dataList
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReChargeListAdapter.MyViewHolder {

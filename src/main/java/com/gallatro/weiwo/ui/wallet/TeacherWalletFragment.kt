@@ -80,11 +80,11 @@ class TeacherWalletFragment : BaseFragment<BaseViewModel, FragmentTeacherWalletB
             lazyLoadData()
         }
         //添加点击事件监听
-        inComeAdapter?.setOnItemClickListener(object : OnPayTypeItemClickListener {
+        inComeAdapter?.onItemClickListener = object : OnPayTypeItemClickListener {
             override fun onItemClick(recharge: ReCharge) {
                 reCharge = recharge
             }
-        })
+        }
         //点击事件
         mDatabind.inComeRv.setOnClickListener {
             // reCharge is filled only by the adapter's item click, so the dialog waits until a

@@ -94,7 +94,7 @@ class MBTIFragment : BaseFragment<BaseViewModel, FragmentMbtiBinding>() {
             mBottomSheetDialog.dismiss()
         }
         // The price is read when the sheet opens, so it reflects the view model at that moment.
-        popView?.findViewById<TextView>(R.id.tv_price)?.text = mMBTIViewModel.getPayPrice().toString()
+        popView?.findViewById<TextView>(R.id.tv_price)?.text = mMBTIViewModel.payPrice.toString()
         mBottomSheetDialog.setContentView(popView!!)
         mBottomSheetDialog.show()//显示弹窗
 
@@ -128,10 +128,10 @@ class MBTIFragment : BaseFragment<BaseViewModel, FragmentMbtiBinding>() {
                 ToastUtil.showToast(requireContext(), "支付成功")
                 // After a successful payment every item is marked free locally, so later clicks no
                 // longer open the payment sheet.
-                for (info in mMBTIListAdapter?.getDataList()!!) {
+                for (info in mMBTIListAdapter?.dataList!!) {
                     info.isFree = true
                 }
-                mMBTIListAdapter?.setData(mMBTIListAdapter?.getDataList()!!)
+                mMBTIListAdapter?.setData(mMBTIListAdapter?.dataList!!)
             } else {
                 // This error code also opens the wallet screen after the toast.
                 if (state.data == "9012") {

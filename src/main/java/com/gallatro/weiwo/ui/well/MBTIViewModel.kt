@@ -26,7 +26,7 @@ class MBTIViewModel: BaseViewModel() {
     //MBTI  测试列表
     var mbtiDataState: MutableLiveData<ListDataUiState<MTBIInfo>> = MutableLiveData()
     fun scaleList(){
-        val params = mutableMapOf<String,String>()
+        val params = mutableMapOf<String,Any>()
         request(
             { WoApiImpl.scaleList(params) },
             {
@@ -34,7 +34,7 @@ class MBTIViewModel: BaseViewModel() {
 
                 // Free-section entries are flagged free whatever the server sent.
                 for (sacaleQuiz in it.free.sacaleQuizList) {
-                    sacaleQuiz.free = true
+                    sacaleQuiz.isFree = true // was `free`, which MTBIInfo lacks: the flag was never set
                 }
                 list.addAll(it.free.sacaleQuizList)
 
@@ -42,7 +42,7 @@ class MBTIViewModel: BaseViewModel() {
                 // their free flag, it never decides whether they are listed.
                 if (isPaid) {
                     for (sacaleQuiz in it.pay.sacaleQuizList) {
-                        sacaleQuiz.free = true
+                        sacaleQuiz.isFree = true
                     }
                 }
                 payPrice = it.pay.payPrice
@@ -76,7 +76,7 @@ class MBTIViewModel: BaseViewModel() {
     //MBTI 测试列表购买
     var mbtiPayState:MutableLiveData<UpdateUiState<String>>  = MutableLiveData()
     fun payScaleList(){
-        var params = mutableMapOf<String,String>()
+        var params = mutableMapOf<String,Any>()
         request(
             { WoApiImpl.payScaleList(params) },
             {
@@ -100,7 +100,7 @@ class MBTIViewModel: BaseViewModel() {
     //是否购买
     var mbtiIsPaidState:MutableLiveData<UpdateUiState<String>> = MutableLiveData()
     fun checkIsPaid(){
-        val params = mutableMapOf<String,String>()
+        val params = mutableMapOf<String,Any>()
         request(
             { WoApiImpl.checkPayScaleList(params) },
             {
@@ -126,7 +126,7 @@ class MBTIViewModel: BaseViewModel() {
 
     var questionState: MutableLiveData<ListDataUiState<Question>> = MutableLiveData()
     fun question(dimensionalityId: String){
-        val params = mutableMapOf("dimensionalityId" to dimensionalityId)
+        val params = mutableMapOf<String, Any>("dimensionalityId" to dimensionalityId)
         request(
             { WoApiImpl.question(params) },
             {
@@ -155,7 +155,7 @@ class MBTIViewModel: BaseViewModel() {
 
     var answerState: MutableLiveData<UpdateUiState<AnswerResult>> = MutableLiveData()
     fun answer(dimensionalityId:String, answer:String){
-        val map = mutableMapOf("dimensionalityId" to dimensionalityId, "answer" to answer)
+        val map = mutableMapOf<String, Any>("dimensionalityId" to dimensionalityId, "answer" to answer)
         request(
             { WoApiImpl.answer(map) },
             {

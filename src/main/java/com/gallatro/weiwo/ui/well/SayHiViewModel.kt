@@ -47,7 +47,7 @@ class SayHiViewModel : BaseViewModel() {
     }
 
     fun saveGreeting(type: Int, greeting: String) {
-        val map = mutableMapOf("type" to type, "greeting" to greeting)
+        val map = mutableMapOf<String, Any>("type" to type, "greeting" to greeting)
         request({
             WoApiImpl.saveGreeting(map)
         }, {
@@ -70,7 +70,7 @@ class SayHiViewModel : BaseViewModel() {
     }
 
     fun updateGreeting(id: Int, type: Int, greeting: String) {
-        val map = mutableMapOf("id" to id, "type" to type, "greeting" to greeting)
+        val map = mutableMapOf<String, Any>("id" to id, "type" to type, "greeting" to greeting)
         request({
             WoApiImpl.updateGreeting(map)
         }, {

@@ -136,7 +136,9 @@ class UserDetailFragment : BaseFragment<WellViewModelBinding, FragmentUserDetail
                         .into(requireView().findViewById<ImageView>(R.id.tv_userlogo))
 
                     // This runs after userInfo is assigned, because setSheetData reads it.
-                    setSheetData()
+                    // Mended: this page never builds its sheet (UserPagerFragment holds the order
+                    // sheet), and setSheetData threw on its null views; it now runs only with one.
+                    if (mView != null) setSheetData()
                 }
             }
         }

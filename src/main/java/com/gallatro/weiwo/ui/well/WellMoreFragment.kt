@@ -16,6 +16,7 @@ import com.gallatro.weiwo.app.expand.loadServiceInit
 import com.gallatro.weiwo.app.expand.showError
 import com.gallatro.weiwo.app.expand.showLoading
 import com.gallatro.weiwo.app.mAppViewModel
+import com.gallatro.jetpackbaselibrary.livedata.event.observeInFragment
 import com.gallatro.weiwo.app.view.ErrorCallback
 import com.gallatro.weiwo.app.view.stickyrv.config.OnTabChangedListener
 import com.gallatro.weiwo.app.view.stickyrv.config.StickAdapter

@@ -42,7 +42,7 @@ class WellViewModel : BaseViewModel() {
         // Both callbacks assign LiveData.value, which Android only allows from the main thread.
         request(
             { WoApiImpl.getPageInfo(map) },
-            { page: PageInfoBody<UserInfo> ->
+            { page: PageInfoBody ->
                 val uiState = ListDataUiState(
                     isSuccess = true,
                     isRefresh = refresh,
@@ -70,7 +70,7 @@ class WellViewModel : BaseViewModel() {
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = refresh,
-                    listData = arrayListOf()
+                    listData = arrayListOf<UserInfo>()
                 )
                 if (position == 1) {
                     recommendDataState.value = uiState
@@ -96,7 +96,7 @@ class WellViewModel : BaseViewModel() {
         map["gender"] = gender
         request(
             { WoApiImpl.getCarRecommendUser(map) },
-            { page: PageInfoBody<UserInfo> ->
+            { page: PageInfoBody ->
                 val uiState = ListDataUiState(
                     isSuccess = true,
                     isRefresh = refresh,
@@ -113,7 +113,7 @@ class WellViewModel : BaseViewModel() {
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = refresh,
-                    listData = arrayListOf()
+                    listData = arrayListOf<UserInfo>()
                 )
                 recommendDataState.value = uiState
             }
@@ -198,7 +198,7 @@ class WellViewModel : BaseViewModel() {
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = true,
-                    listData = arrayListOf()
+                    listData = arrayListOf<SayHi>()
                 )
                 sayHiBodyState.value = uiState
             }
@@ -224,7 +224,7 @@ class WellViewModel : BaseViewModel() {
         map["gender"] = gender
         request(
             { WoApiImpl.getNewLoginUser(map) },
-            { page: PageInfoBody<UserInfo> ->
+            { page: PageInfoBody ->
                 val uiState = ListDataUiState(
                     isSuccess = true,
                     isRefresh = refresh,
@@ -244,7 +244,7 @@ class WellViewModel : BaseViewModel() {
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = refresh,
-                    listData = arrayListOf()
+                    listData = arrayListOf<UserInfo>()
                 )
                 newLoginUserDataState.value = uiState
 
@@ -262,7 +262,7 @@ class WellViewModel : BaseViewModel() {
         map["gender"] = gender
         request(
             { WoApiImpl.getRichUser(map) },
-            { page: PageInfoBody<UserInfo> ->
+            { page: PageInfoBody ->
                 val uiState = ListDataUiState(
                     isSuccess = true,
                     isRefresh = refresh,
@@ -282,7 +282,7 @@ class WellViewModel : BaseViewModel() {
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = refresh,
-                    listData = arrayListOf()
+                    listData = arrayListOf<UserInfo>()
                 )
                 richUserDataState.value = uiState
 
@@ -300,7 +300,7 @@ class WellViewModel : BaseViewModel() {
         map["gender"] = gender
         request(
             { WoApiImpl.getServicedUser(map) },
-            { page: PageInfoBody<UserInfo> ->
+            { page: PageInfoBody ->
                 val uiState = ListDataUiState(
                     isSuccess = true,
                     isRefresh = refresh,
@@ -319,7 +319,7 @@ class WellViewModel : BaseViewModel() {
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = refresh,
-                    listData = arrayListOf()
+                    listData = arrayListOf<UserInfo>()
                 )
                 servicedUserDataState.value = uiState
 
@@ -419,7 +419,7 @@ class WellViewModel : BaseViewModel() {
                     isRefresh = true,
                     isEmpty = true,
                     //设置 listData 为空的 ArrayList
-                    listData = arrayListOf(),
+                    listData = arrayListOf<TeacherType>(),
                     //是否是空界面
                     isFirstEmpty = true,
                 )
@@ -438,7 +438,7 @@ class WellViewModel : BaseViewModel() {
         map["teacherType"] = type
         request(
             { WoApiImpl.getTheacherTypeUserList(map) },
-            { page: PageInfoBody<UserInfo> ->
+            { page: PageInfoBody ->
                 val uiState = ListDataUiState(
                     isSuccess = true,
                     isRefresh = refresh,
@@ -457,7 +457,7 @@ class WellViewModel : BaseViewModel() {
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = refresh,
-                    listData = arrayListOf()
+                    listData = arrayListOf<UserInfo>()
                 )
                 thecherTypeUserListDataState.value = uiState
 

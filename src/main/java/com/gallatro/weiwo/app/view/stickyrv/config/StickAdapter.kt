@@ -43,9 +43,10 @@ class StickAdapter(
         pages[current]?.setData(list, isAppend)
     }
 
-    /** The tabs and pages are in place: the current page gets the whole list held so far. */
+    /** The tabs and pages are in place: the current page gets the whole list held so far, laid out anew. */
     fun onTabsLoaded() {
         pages[current]?.setData(ArrayList(userList), false)
+        pages[current]?.childRootView?.requestLayout()
     }
 
     override fun getItemCount() = 1
@@ -72,6 +73,11 @@ class StickAdapter(
                 current = position
                 tabListener.onTabChanged(position)
                 loadingTabsListener?.invoke()
+            }
+
+            // A page swiped or scrolled to is in place once the pager rests: give it the list again.
+            override fun onPageScrollStateChanged(state: Int) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) loadingTabsListener?.invoke()
             }
         })
         return Holder(view)

@@ -1,0 +1,142 @@
+package com.gallatro.weiwo.chat
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import androidx.viewpager2.widget.ViewPager2
+import com.gallatro.weiwo.MainActivity
+import com.gallatro.weiwo.R
+import com.gallatro.weiwo.TestSupport
+import com.gallatro.weiwo.chat.ChatFlows.chatLayout
+import com.gallatro.weiwo.chat.ChatFlows.dialogView
+import com.gallatro.weiwo.chat.ChatFlows.login
+import com.gallatro.weiwo.chat.ChatFlows.newPhone
+import com.gallatro.weiwo.chat.ChatFlows.openChat
+import com.gallatro.weiwo.chat.ChatFlows.order
+import com.gallatro.weiwo.chat.ChatFlows.orderInChat
+import com.gallatro.weiwo.chat.ChatFlows.peer
+import com.gallatro.weiwo.chat.ChatFlows.records
+import com.gallatro.weiwo.chat.ChatFlows.shows
+import com.gallatro.weiwo.chat.ChatFlows.started
+import com.gallatro.weiwo.chat.ChatFlows.tap
+import com.gallatro.weiwo.chat.ChatFlows.waitShows
+import com.gallatro.weiwo.ui.chat.ChatActivity
+import com.tencent.qcloud.tim.uikit.TUIKit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubserver.WoServer
+
+/** One test per job of the chat, each from a screen the user reaches, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private val expert get() = peer(ChatFlows.EXPERT)
+
+    @Test
+    fun loggingInLogsIntoIm() {
+        val me = login(newPhone())
+        assertEquals(me.ucode, TUIKit.getLoginUser())
+    }
+
+    @Test
+    fun payingFromExpertProfileOpensChatWithOrderBar() {
+        val phone = newPhone()
+        login(phone)
+        WoServer.credit(phone, 1000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Navigation.findNavController(main, R.id.nav_host_fragment)
+            .navigate(R.id.action_navigation_user_detail, bundleOf("uid" to expert.uid))
+        waitShows(main, expert.nickName)
+        main.findViewById<View>(R.id.btnTakeOrder).performClick()
+        tap(dialogView(), "立即下单")
+        var intent: android.content.Intent? = null
+        TestSupport.waitFor { started(ChatActivity::class.java)?.also { intent = it } != null }
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        waitShows(chat, "待接单")
+        assertTrue(shows(chat, expert.nickName))
+        assertEquals(2, order(peer(phone).uid, expert.uid)!!.first)
+    }
+
+    @Test
+    fun eachBarActionMovesTheOrderAndTheBarFollows() {
+        val phone = newPhone()
+        login(phone)
+        WoServer.credit(phone, 1000)
+        val client = peer(phone)
+        waitShows(orderInChat(expert).get(), "待接单")
+        login(ChatFlows.EXPERT, expert = true)
+        val chat = openChat(client.ucode).get()
+        waitShows(chat, "待接单")
+        for ((button, state, status) in listOf(Triple("接单", "待服务", 3), Triple("开始服务", "陪伴中", 4), Triple("结束服务", "待确认", 6))) {
+            tap(chatLayout(chat), button)
+            waitShows(chat, state)
+            assertEquals(status, order(client.uid, expert.uid)!!.first)
+        }
+    }
+
+    @Test
+    fun confirmingOpensRatingSheetAndTheRatingIsStored() {
+        val phone = newPhone()
+        login(phone)
+        WoServer.credit(phone, 1000)
+        val client = peer(phone)
+        waitShows(orderInChat(expert).get(), "待接单")
+        login(ChatFlows.EXPERT, expert = true)
+        val served = openChat(client.ucode).get()
+        for (button in listOf("接单", "开始服务", "结束服务")) { waitShows(served, button); tap(chatLayout(served), button) }
+        waitShows(served, "待确认")
+        login(phone)
+        val chat = openChat(expert.ucode, expert.nickName).get()
+        waitShows(chat, "确认完成")
+        tap(chatLayout(chat), "确认完成")
+        TestSupport.waitFor { runCatching { shows(chat, "已完成") && texts().contains("提交评价") }.getOrDefault(false) }
+        tap(dialogView(), "好")
+        tap(dialogView(), "提交评价")
+        TestSupport.waitFor { order(client.uid, expert.uid)!!.first == 9 }
+        assertEquals(1, order(client.uid, expert.uid)!!.second)
+    }
+
+    @Test
+    fun sentTextShowsInChatAndConversationIsListed() {
+        val phone = newPhone()
+        val client = login(phone)
+        login(ChatFlows.EXPERT, expert = true)
+        val chat = openChat(client.ucode).get()
+        waitShows(chat, "未下单")
+        chatLayout(chat).inputLayout.inputText.setText("你好，想聊聊吗")
+        chatLayout(chat).inputLayout.sendButton.performClick()
+        waitShows(chat, "你好，想聊聊吗")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager2>(R.id.mainViewpager).setCurrentItem(1, false)
+        waitShows(main, client.ucode)
+    }
+
+    @Test
+    fun aiAssistantChatSendsToServer() {
+        val me = peer(login(newPhone(), expert = false).mobile)
+        val chat = openChat("administrator", "ai助手").get()
+        assertTrue(!shows(chat, "举报"))
+        chatLayout(chat).inputLayout.inputText.setText("最近总是失眠")
+        chatLayout(chat).inputLayout.sendButton.performClick()
+        TestSupport.waitFor { records("aiLog").any { it["uid"] == me.uid && it["dialog"] == "最近总是失眠" } }
+        waitShows(chat, "最近总是失眠")
+    }
+
+    @Test
+    fun reportReachesServerAndItsMessageIsShown() {
+        val me = peer(login(newPhone()).mobile)
+        val chat = openChat(expert.ucode, expert.nickName).get()
+        waitShows(chat, "未下单")
+        tap(chatLayout(chat), "举报")
+        dialogView().findViewById<View>(R.id.tv_saorao_ad).performClick()
+        TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "举报成功，感谢你的反馈" }
+        assertTrue(records("reports").any { it["uid"] == me.uid && it["type"] == "0" && it["target"] == expert.uid.toString() })
+    }
+
+    private fun texts() = ChatFlows.texts(dialogView())
+}

@@ -1,0 +1,107 @@
+package com.gallatro.weiwo.well
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.gallatro.weiwo.R
+import com.gallatro.weiwo.TestSupport
+import com.gallatro.weiwo.ui.chat.ChatActivity
+import com.gallatro.weiwo.ui.well.WellMoreFragment
+import com.google.android.material.tabs.TabLayout
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.gallatro.weiwo.well.HomeKit.main
+import com.gallatro.weiwo.well.HomeKit.row
+import com.gallatro.weiwo.well.HomeKit.settle
+import com.gallatro.weiwo.well.HomeKit.texts
+import com.gallatro.weiwo.well.HomeKit.waitShows
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    /** A client's home lists the server's experts, all of them first and then by teacher type. */
+    @Test
+    fun clientHomeListsExpertsByType() {
+        val nick = "客${System.nanoTime() % 100000}"
+        HomeKit.signIn(HomeKit.phone(), nick)
+        val a = main()
+        val home = a.window.decorView
+        waitShows(home, "林小暖")
+        assertTrue(texts(home).containsAll(listOf("周知行", "首页", "吐槽", "消息", "我的")))
+        assertEquals(4, HomeKit.rows(home))
+        val tabs = a.findViewById<TabLayout>(R.id.home_tab)
+        TestSupport.waitFor { tabs.tabCount == 5 }
+        assertEquals("职场", tabs.getTabAt(3)!!.text)
+        tabs.getTabAt(3)!!.select()
+        val pager = a.findViewById<ViewPager2>(R.id.home_viewpager)
+        TestSupport.waitFor { pager.currentItem == 3 && texts(home).contains("周知行") && !texts(home).contains("林小暖") }
+        // 我的: the signed-in user as the server holds them.
+        HomeKit.tap(home, "我的")
+        waitShows(home, nick)
+        // 倾听咨询: the full list of experts, with its own title.
+        HomeKit.tap(home, "首页")
+        settle()
+        HomeKit.navPause()
+        HomeKit.tap(home, "倾听咨询 >")
+        settle()
+        val zixun = HomeKit.current(a).requireView()
+        waitShows(zixun, "林小暖")
+        assertTrue(texts(zixun).contains("倾听咨询"))
+    }
+
+    /** An expert's home fills from the client list and loads the next page on scroll; a row opens the chat. */
+    @Test
+    fun expertHomeFillsAndLoadsMore() {
+        repeat(22) { HomeKit.signIn(HomeKit.phone(), "访客$it-${System.nanoTime() % 100000}") }
+        HomeKit.signIn("13800000001", expert = true)
+        val a = main()
+        val root = a.window.decorView
+        TestSupport.waitFor { HomeKit.rows(root) >= 20 }
+        assertEquals(20, HomeKit.rows(root))
+        val list = HomeKit.childList(root)!!
+        list.scrollBy(0, 100_000)
+        settle(1500)
+        TestSupport.waitFor { HomeKit.rows(root) > 20 }
+        list.scrollToPosition(0)
+        settle()
+        val name = texts(list).first { it.startsWith("访客") || it.startsWith("客") }
+        row(list, name).performClick()
+        val chat = HomeKit.startedActivity(ChatActivity::class.java)
+        assertEquals(name, (chat!!.getSerializableExtra("chatInfo") as ChatInfo).chatName)
+    }
+
+    /** "更多" opens a type's list with its title; a gender tab reloads it; an empty list shows no rows and no error. */
+    @Test
+    fun expertMoreListsByTypeAndGender() {
+        HomeKit.signIn(HomeKit.phone(), "女客${System.nanoTime() % 100000}", gender = 2)
+        HomeKit.signIn("13800000003", expert = true)
+        val a = main()
+        val root = a.window.decorView
+        waitShows(root, "新客")
+        HomeKit.navPause()
+        root.findViewById<View>(R.id.corner_recommend_more).performClick()
+        settle()
+        val more = HomeKit.current(a) as WellMoreFragment
+        waitShows(more.requireView(), "新客")
+        TestSupport.waitFor { HomeKit.rows(more.requireView()) > 0 }
+        more.requireView().findViewById<TabLayout>(R.id.sticky_tab).getTabAt(2)!!.select()
+        settle()
+        TestSupport.waitFor { HomeKit.childList(more.requireView())?.let { texts(it).contains("女") } == true }
+        assertFalse(texts(HomeKit.childList(more.requireView())!!).contains("男"))
+
+        val b = main()
+        waitShows(b.window.decorView, "熟客")
+        HomeKit.navPause()
+        b.window.decorView.findViewById<View>(R.id.hotwell_recommend_more).performClick()
+        settle()
+        val served = HomeKit.current(b) as WellMoreFragment
+        waitShows(served.requireView(), "熟客")
+        settle()
+        assertEquals(0, HomeKit.rows(served.requireView()))
+        assertFalse(texts(served.requireView()).any { it.contains("失败") || it.contains("错误") })
+    }
+}

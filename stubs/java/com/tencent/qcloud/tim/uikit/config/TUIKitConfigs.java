@@ -1,0 +1,15 @@
+// Stand-in for the Tencent TUIKit: process-wide kit settings.
+package com.tencent.qcloud.tim.uikit.config;
+
+public class TUIKitConfigs {
+    private static final TUIKitConfigs CONFIGS = new TUIKitConfigs();
+    private final GeneralConfig generalConfig = new GeneralConfig();
+
+    public static TUIKitConfigs getConfigs() {
+        return CONFIGS;
+    }
+
+    public GeneralConfig getGeneralConfig() {
+        return generalConfig;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Tencent TUIKit: the chat being opened (type 1 = one-to-one, id = peer user id, chatName = title).
+package com.tencent.qcloud.tim.uikit.modules.chat.base;
+
+import java.io.Serializable;
+
+public class ChatInfo implements Serializable {
+    private int type;
+    private String id;
+    private String chatName;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    public void setChatName(String chatName) {
+        this.chatName = chatName;
+    }
+}
