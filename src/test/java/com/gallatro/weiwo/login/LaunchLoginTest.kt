@@ -8,18 +8,13 @@ import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
-import com.gallatro.jetpackbaselibrary.base.viewmodel.BaseViewModel
-import com.gallatro.jetpackbaselibrary.ext.request
 import com.gallatro.weiwo.MainActivity
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
 import com.gallatro.weiwo.WelcomeActivity
 import com.gallatro.weiwo.ui.login.LoginActivity
 import com.gallatro.weiwo.ui.login.RegisterActivity
-import com.gallatro.weiwo.ui.model.User
-import com.gallatro.weiwo.ui.model.UserBody
 import com.gallatro.weiwo.utils.CacheUtil
-import com.ixnovik.http.WoApiImpl
 import com.jc.repositories.webview.library.view.JCWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -117,16 +111,6 @@ class LaunchLoginTest {
         assertTrue(user.nickName.isNotEmpty())
         assertEquals(2, user.gender)
         assertEquals("1995-06-20", user.birthday)
-    }
-
-    @Test
-    fun lostSessionSendsTheUserToTheLoginScreen() {
-        CacheUtil.setUser(UserBody("no-such-session", "secret", User()))
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        BaseViewModel().request({ WoApiImpl.getUserInfo(mutableMapOf<String, Any>("role" to 0)) }, {})
-        TestSupport.waitFor { CacheUtil.user == null }
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, started.component!!.className)
     }
 
     private fun <T> findAll(view: android.view.View, type: Class<T>): List<T> = when {

@@ -6,6 +6,9 @@ import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
 import com.gallatro.weiwo.ui.chat.ChatActivity
 import com.gallatro.weiwo.ui.well.WellMoreFragment
+import com.gallatro.weiwo.ui.well.MBTIFragment
+import com.gallatro.weiwo.ui.interest.TopicFragment
+import com.gallatro.weiwo.ui.interest.WriteTopicActivity
 import com.google.android.material.tabs.TabLayout
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import org.junit.Assert.assertEquals
@@ -51,6 +54,26 @@ class HomeTest {
         val zixun = HomeKit.current(a).requireView()
         waitShows(zixun, "林小暖")
         assertTrue(texts(zixun).contains("倾听咨询"))
+    }
+
+    /** The client home leads to the tests, to the user's own topics and to writing a topic. */
+    @Test
+    fun clientHomeOpensTestsAndTopics() {
+        HomeKit.signIn(HomeKit.phone(), "客${System.nanoTime() % 100000}")
+        val a = main()
+        val home = a.window.decorView
+        HomeKit.navPause()
+        HomeKit.tap(home, "心理测试 >")
+        settle()
+        assertTrue(HomeKit.current(a) is MBTIFragment)
+        a.onBackPressedDispatcher.onBackPressed()
+        settle()
+        HomeKit.tap(home, "吐槽")
+        settle()
+        val userHome = HomeKit.current(a).childFragmentManager.findFragmentById(R.id.user_home_fragment)!!
+        assertTrue(userHome.childFragmentManager.findFragmentById(R.id.user_home_topics) is TopicFragment)
+        a.findViewById<View>(R.id.rl_publish_topic).performClick()
+        TestSupport.waitFor { HomeKit.startedActivity(WriteTopicActivity::class.java) != null }
     }
 
     /** An expert's home fills from the client list and loads the next page on scroll; a row opens the chat. */

@@ -18,6 +18,9 @@ import com.gallatro.weiwo.app.base.BaseFragment
 import com.gallatro.weiwo.databinding.FragmentUserHomeBinding
 import com.gallatro.weiwo.ui.chat.ChatFragment
 import com.gallatro.weiwo.ui.interest.TeacherTypeUserFragment
+import com.gallatro.weiwo.ui.interest.TopicFragment
+import com.gallatro.weiwo.ui.interest.TopicViewModel
+import com.gallatro.weiwo.ui.interest.WriteTopicActivity
 import com.gallatro.weiwo.ui.model.TeacherType
 import com.gallatro.weiwo.ui.wallet.MyWalletActivity
 import com.gallatro.weiwo.utils.CacheUtil
@@ -26,13 +29,15 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * The client's home: tabs 首页 (experts by teacher type), 吐槽, 消息 (the conversations) and 我的
+ * The client's home: tabs 首页 (experts by teacher type, links to consulting and the tests), 吐槽
+ * (own topics and publishing), 消息 (the conversations) and 我的
  * (own profile, orders, wallet).
  */
 class UserHomeFragment : BaseFragment<UserHomeViewModel, FragmentUserHomeBinding>() {
 
     private val userHomeViewModel: UserHomeViewModel by viewModels()
     private val wellViewModel: WellViewModel by viewModels()
+    private val topicViewModel: TopicViewModel by viewModels()
 
     /** Page 0 lists every expert (type 0); the server's teacher types follow. */
     private val types = arrayListOf(TeacherType(0, "", "全部"))
@@ -56,6 +61,9 @@ class UserHomeFragment : BaseFragment<UserHomeViewModel, FragmentUserHomeBinding
             nav().navigateAction(R.id.action_navigation_userZiXunFragment)
         }
 
+        requireView().findViewById<View>(R.id.tv_home_test).setOnClickListener { nav().navigateAction(R.id.navigation_mbti) }
+        // Publishing opens the write screen on the first of the server's topic themes.
+        mDatabind.rlPublishTopic.setOnClickListener { topicViewModel.topicTheme() }
         mDatabind.ivSettings.setOnClickListener { nav().navigateAction(R.id.action_navigation_systemSetFragment) }
         mDatabind.chatOrderLl.setOnClickListener { nav().navigateAction(R.id.action_navigation_order_list) }
         mDatabind.chatWalletLl.setOnClickListener {
@@ -78,6 +86,11 @@ class UserHomeFragment : BaseFragment<UserHomeViewModel, FragmentUserHomeBinding
         if (index == 2 && childFragmentManager.findFragmentById(R.id.user_home_chat) == null) {
             childFragmentManager.beginTransaction().add(R.id.user_home_chat, ChatFragment()).commit()
         }
+        if (index == 1 && childFragmentManager.findFragmentById(R.id.user_home_topics) == null) {
+            CacheUtil.getUser()?.user?.let {
+                childFragmentManager.beginTransaction().add(R.id.user_home_topics, TopicFragment.newInstance(1, it.uid.toString())).commit()
+            }
+        }
         if (index == 3) {
             CacheUtil.getUser()?.user?.let { userHomeViewModel.getTeacherInfo(it.uid) }
         }
@@ -90,6 +103,11 @@ class UserHomeFragment : BaseFragment<UserHomeViewModel, FragmentUserHomeBinding
                 types.addAll(it.listData)
                 requireView().findViewById<ViewPager2>(R.id.home_viewpager).adapter?.notifyDataSetChanged()
             }
+        }
+        topicViewModel.topicThemeLiveList.observe(viewLifecycleOwner) {
+            val theme = it.listData.firstOrNull() ?: return@observe
+            startActivity(Intent(requireContext(), WriteTopicActivity::class.java)
+                .putExtra("topicClassName", theme.name).putExtra("topicThemeId", theme.id))
         }
         userHomeViewModel.userDetailState.observe(viewLifecycleOwner) {
             val user = it.data
