@@ -19,6 +19,7 @@ import com.gallatro.weiwo.app.expand.showError
 import com.gallatro.weiwo.app.expand.showLoading
 import com.gallatro.weiwo.databinding.FragmentMtiChatBinding
 import com.kingja.loadsir.core.LoadService
+import kotlinx.android.synthetic.main.fragment_mti_chat.*
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -46,9 +47,6 @@ class MBTIChatFragment :
     var mItemViews = mutableListOf<View>()
 
     private lateinit var loadsir: LoadService<Any>
-
-    // The toolbar the removed kotlinx synthetic import gave.
-    private val toolbar: View get() = requireView().findViewById(R.id.toolbar)
 
     override fun layoutId(): Int = R.layout.fragment_mti_chat
 
