@@ -1,15 +1,20 @@
 package com.gallatro.weiwo
 
 import android.os.Looper
+import com.gallatro.weiwo.app.mAppViewModel
+import com.gallatro.weiwo.ui.model.UserBody
+import com.gallatro.weiwo.utils.CacheUtil
 import com.gallatro.weiwo.utils.QINIU_URL_PROPERTY
 import com.ixnovik.http.API_URL_PROPERTY
+import com.ixnovik.http.WoApiImpl
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubserver.WoServer
 
 /**
  * Shared by the tests: one backend replacement per test JVM, with the app's settings (API and Qiniu
- * upload host) pointed at it,
- * and a wait that lets the main looper run the answers of requests.
+ * upload host) pointed at it, a captcha sign-in through the app's HTTP client, and a wait that lets
+ * the main looper run the answers of requests.
  */
 object TestSupport {
     val server: WoServer by lazy {
@@ -17,6 +22,19 @@ object TestSupport {
             System.setProperty(API_URL_PROPERTY, it.url())
             System.setProperty(QINIU_URL_PROPERTY, it.url())
         }
+    }
+
+    /** Signs [mobile] in with the captcha the server issued and keeps the session as the login screen does. */
+    fun signIn(mobile: String): UserBody {
+        server
+        CacheUtil.setUser(null)
+        val body = runBlocking {
+            WoApiImpl.getVerifyWithPhone(mutableMapOf("mobile" to mobile, "type" to "login"))
+            WoApiImpl.login(mutableMapOf("mobile" to mobile, "captcha" to WoServer.captchaFor(mobile)!!))
+        }.data
+        CacheUtil.setUser(body)
+        mAppViewModel.user.value = body
+        return body
     }
 
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {

@@ -13,10 +13,8 @@ import androidx.navigation.Navigation
 import com.gallatro.weiwo.MainActivity
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
-import com.gallatro.weiwo.app.mAppViewModel
 import com.gallatro.weiwo.ui.model.UserBody
 import com.gallatro.weiwo.utils.CacheUtil
-import com.gallatro.weiwo.utils.QINIU_URL_PROPERTY
 import com.ixnovik.http.WoApiImpl
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.WoServer
 import java.io.File
 import java.time.Duration
 
@@ -36,18 +33,7 @@ object MeKit {
     fun newMobile(prefix: String = "166"): String = prefix + String.format("%08d", (System.nanoTime() / 1000 + seq++) % 100000000)
 
     /** Signs [mobile] in with the captcha the server issued, through the app's HTTP client, and keeps the session as the login screen does. */
-    fun login(mobile: String): UserBody {
-        val server = TestSupport.server
-        System.setProperty(QINIU_URL_PROPERTY, server.url())
-        CacheUtil.setUser(null)
-        val body = runBlocking {
-            WoApiImpl.getVerifyWithPhone(mutableMapOf("mobile" to mobile))
-            WoApiImpl.login(mutableMapOf("mobile" to mobile, "captcha" to WoServer.captchaFor(mobile)!!))
-        }.data
-        CacheUtil.setUser(body)
-        mAppViewModel.user.value = body
-        return body
-    }
+    fun login(mobile: String): UserBody = TestSupport.signIn(mobile)
 
     /** Sets fields of the signed-in user on the server (as registration does). */
     fun update(vararg fields: Pair<String, Any>) = runBlocking { WoApiImpl.updateUser(mutableMapOf(*fields)) }

@@ -18,7 +18,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
-import stubserver.WoServer
 import java.util.concurrent.atomic.AtomicInteger
 
 /** Shared by the order and wallet tests: sign-in as the login screen does, the app's own API calls, view lookups. */
@@ -41,10 +40,7 @@ object OrderKit {
 
     /** Captcha login as the login screen does it; [expert] is the role switch's clientType 1. */
     fun signIn(mobile: String, nick: String? = null, expert: Boolean = false): UserBody {
-        TestSupport.server
-        CacheUtil.setUser(null)
-        call { WoApiImpl.getVerifyWithPhone(mutableMapOf("mobile" to mobile, "type" to "login")) }
-        val body = call { WoApiImpl.login(mutableMapOf("mobile" to mobile, "captcha" to WoServer.captchaFor(mobile)!!)) }
+        val body = TestSupport.signIn(mobile)
         use(body, expert)
         if (nick != null) call { WoApiImpl.updateUser(mutableMapOf("nickName" to nick)) }
         return body

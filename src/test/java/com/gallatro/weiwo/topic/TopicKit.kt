@@ -12,8 +12,6 @@ import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
 import com.gallatro.weiwo.app.mAppViewModel
 import com.gallatro.weiwo.ui.model.UserBody
-import com.gallatro.weiwo.utils.CacheUtil
-import com.gallatro.weiwo.utils.QINIU_URL_PROPERTY
 import com.ixnovik.http.WoApiImpl
 import com.ixnovik.http.model.TopicFeeds
 import com.ixnovik.http.model.LatestComment
@@ -21,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.WoServer
 import java.time.Duration
 
 /** Sign-in, the server's view of topics and comments, and reading/tapping the screens, for the topic tests. */
@@ -32,13 +29,7 @@ object TopicKit {
 
     /** Signs in a new user with the captcha the server issued (as the login screen does) and names them [nick]. */
     fun login(nick: String, mobile: String = newMobile()): UserBody {
-        System.setProperty(QINIU_URL_PROPERTY, TestSupport.server.url())
-        CacheUtil.setUser(null)
-        val body = runBlocking {
-            WoApiImpl.getVerifyWithPhone(mutableMapOf("mobile" to mobile))
-            WoApiImpl.login(mutableMapOf("mobile" to mobile, "captcha" to WoServer.captchaFor(mobile)!!)).data
-        }
-        CacheUtil.setUser(body)
+        val body = TestSupport.signIn(mobile)
         runBlocking { WoApiImpl.updateUser(mutableMapOf("nickName" to nick)) }
         body.user!!.nickName = nick
         mAppViewModel.user.value = body

@@ -9,7 +9,6 @@ import com.gallatro.weiwo.MainActivity
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
 import com.gallatro.weiwo.app.App
-import com.gallatro.weiwo.app.mAppViewModel
 import com.gallatro.weiwo.ui.model.UserBody
 import com.gallatro.weiwo.utils.CacheUtil
 import com.ixnovik.http.ApiResponse
@@ -18,7 +17,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubserver.WoServer
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -38,12 +36,7 @@ object HomeKit {
 
     /** Captcha login and, for a new user, a nickname and gender, as login and profile completion do. */
     fun signIn(mobile: String, nick: String? = null, gender: Int = 1, expert: Boolean = false): UserBody {
-        TestSupport.server
-        CacheUtil.setUser(null)
-        call { WoApiImpl.getVerifyWithPhone(mutableMapOf("mobile" to mobile, "type" to "login")) }
-        val body = call { WoApiImpl.login(mutableMapOf("mobile" to mobile, "captcha" to WoServer.captchaFor(mobile)!!)) }.data
-        CacheUtil.setUser(body)
-        mAppViewModel.user.value = body
+        val body = TestSupport.signIn(mobile)
         CacheUtil.setClientType(if (expert) 1 else 0)
         if (nick != null) call { WoApiImpl.updateUser(mutableMapOf("nickName" to nick, "gender" to gender)) }
         return body
