@@ -1,6 +1,5 @@
 package com.gallatro.jetpackbaselibrary.livedata.event
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -12,8 +11,6 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 class EventLiveData<T> : UnPeekLiveData<T>() {
 
     fun observeInFragment(fragment: Fragment, observer: Observer<in T>) = observe(fragment.viewLifecycleOwner, observer)
-
-    fun observeInActivity(activity: AppCompatActivity, observer: Observer<in T>) = observe(activity, observer)
 }
 
 /** Observes on the fragment's view lifecycle. */

@@ -23,8 +23,6 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
     open fun createObserver() {}
 
-    open fun showLoading(message: String = "请求网络中...") {}
-
     open fun dismissLoading() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,8 +30,6 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
     open fun lazyLoadData() {}
 
-    open fun showLoading(message: String = "请求网络中...") {}
-
     open fun dismissLoading() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
