@@ -1,8 +1,11 @@
 // Stand-in for the app's backend (replacement server, in memory, for tests and the README start command).
 // Serves every WoApi route (POST, JSON body, reply {"code","msg","data"}), the Qiniu form-upload host
 // (multipart POST to "/", fields token/key/file) and GET of the uploaded images, on 127.0.0.1 only.
+// The AI assistant's reply goes out over IM from "administrator", through the IM stand-in's arrival path.
 package stubserver;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -10,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -255,6 +259,7 @@ public class WoServer {
             case "ace/ai/chat/dialog": {
                 String text = r.has("dialog") ? r.s("dialog") : r.s("message"), reply = st.aiReply(text);
                 st.aiLog.add(m("uid", me.uid, "dialog", text, "reply", reply));
+                new Handler(Looper.getMainLooper()).post(() -> ConversationManagerKit.getInstance().receive("administrator", "ai助手", reply));
                 return m("dialog", text, "reply", reply);
             }
             case "api/qiniu_token": return m("image_token", qiniuToken(me), "video_token", "", "expire_time", String.valueOf(System.currentTimeMillis() / 1000 + 3600), "voice_token", "");

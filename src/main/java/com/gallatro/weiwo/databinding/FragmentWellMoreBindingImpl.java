@@ -21,7 +21,6 @@ public class FragmentWellMoreBindingImpl extends FragmentWellMoreBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.parentRecyclerView, 1);
-        // Mended: this read R.id.homeFloatLayout, while the layout and the fragment use home_float_layout.
         sViewsWithIds.put(R.id.home_float_layout, 2);
         sViewsWithIds.put(R.id.tv_text, 3);
     }

@@ -23,12 +23,16 @@ import com.gallatro.weiwo.chat.ChatFlows.tap
 import com.gallatro.weiwo.chat.ChatFlows.waitShows
 import com.gallatro.weiwo.ui.chat.ChatActivity
 import com.tencent.qcloud.tim.uikit.TUIKit
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stubserver.WoServer
 
@@ -36,6 +40,10 @@ import stubserver.WoServer
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     private val expert get() = peer(ChatFlows.EXPERT)
+
+    /** The app plays R.raw.msg for each message that arrives; the host needs the media's info for that. */
+    @Before
+    fun mediaInfo() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
 
     @Test
     fun loggingInLogsIntoIm() {
@@ -68,7 +76,9 @@ class ChatJobsTest {
         login(phone)
         WoServer.credit(phone, 1000)
         val client = peer(phone)
-        waitShows(orderInChat(expert).get(), "待接单")
+        val ordered = orderInChat(expert).get()
+        waitShows(ordered, "待接单")
+        assertFalse(ChatFlows.texts(chatLayout(ordered)).contains("接单"))
         login(ChatFlows.EXPERT, expert = true)
         val chat = openChat(client.ucode).get()
         waitShows(chat, "待接单")
@@ -77,8 +87,11 @@ class ChatJobsTest {
             waitShows(chat, state)
             assertEquals(status, order(client.uid, expert.uid)!!.first)
         }
+        // The client's turn: the expert is offered nothing.
+        assertFalse(ChatFlows.texts(chatLayout(chat)).contains("确认完成"))
     }
 
+    /** Confirming opens the rating sheet; closed unrated, the bar's 评价 opens it again and the stored rating moves the bar on. */
     @Test
     fun confirmingOpensRatingSheetAndTheRatingIsStored() {
         val phone = newPhone()
@@ -95,10 +108,13 @@ class ChatJobsTest {
         waitShows(chat, "确认完成")
         tap(chatLayout(chat), "确认完成")
         TestSupport.waitFor { runCatching { shows(chat, "已完成") && texts().contains("提交评价") }.getOrDefault(false) }
+        dialogView().findViewById<View>(R.id.bottom_sheet_arrow).performClick()
+        tap(chatLayout(chat), "评价")
         tap(dialogView(), "好")
         tap(dialogView(), "提交评价")
         TestSupport.waitFor { order(client.uid, expert.uid)!!.first == 9 }
         assertEquals(1, order(client.uid, expert.uid)!!.second)
+        waitShows(chat, "未下单")
     }
 
     @Test
@@ -116,16 +132,43 @@ class ChatJobsTest {
         waitShows(main, client.ucode)
     }
 
+    /** Each message to the AI assistant reaches the server, and its reply arrives in the chat over IM. */
     @Test
-    fun aiAssistantChatSendsToServer() {
+    fun aiAssistantChatSendsToServerAndReplies() {
         val me = peer(login(newPhone(), expert = false).mobile)
         val chat = openChat("administrator", "ai助手").get()
         assertTrue(!shows(chat, "举报"))
-        chatLayout(chat).inputLayout.inputText.setText("最近总是失眠")
-        chatLayout(chat).inputLayout.sendButton.performClick()
-        TestSupport.waitFor { records("aiLog").any { it["uid"] == me.uid && it["dialog"] == "最近总是失眠" } }
-        waitShows(chat, "最近总是失眠")
+        for (text in listOf("最近总是失眠", "谢谢你")) {
+            chatLayout(chat).inputLayout.inputText.setText(text)
+            chatLayout(chat).inputLayout.sendButton.performClick()
+            TestSupport.waitFor { records("aiLog").any { it["uid"] == me.uid && it["dialog"] == text } }
+            waitShows(chat, records("aiLog").last { it["uid"] == me.uid }["reply"] as String)
+        }
     }
+
+    /** Messages that arrived while signed out are counted on the main screen: the client's 消息 tab, the expert's bottom bar. */
+    @Test
+    fun unreadCountsShowOnTheMainScreenAfterSigningIn() {
+        val phone = newPhone()
+        val client = login(phone)
+        login(ChatFlows.EXPERT, expert = true)
+        val before = ConversationManagerKit.getInstance().unreadTotal
+        send(openChat(client.ucode).get(), "在吗", "想和你聊聊")
+        login(phone)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSupport.waitFor { home.findViewById<android.widget.TextView>(R.id.tv_user_home_msg_count).let { it.isShown && it.text.toString() == "2" } }
+        send(openChat(expert.ucode, expert.nickName).get(), "你好", "我在")
+        login(ChatFlows.EXPERT, expert = true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSupport.waitFor { main.findViewById<android.widget.TextView>(R.id.chat_count_num)?.let { it.isShown && it.text.toString() == "${before + 2}" } == true }
+    }
+
+    private fun send(chat: android.app.Activity, vararg texts: String) = texts.forEach {
+        chatLayout(chat).inputLayout.inputText.setText(it)
+        chatLayout(chat).inputLayout.sendButton.performClick()
+        waitShows(chat, it)
+    }
+
 
     @Test
     fun reportReachesServerAndItsMessageIsShown() {

@@ -70,13 +70,21 @@ class MeTest {
         assertEquals("晚风徐徐", MeKit.serverUser().nickName)
     }
 
+    /** An expert edits from 我的 → 我的主页 → 编辑资料; the page shows the save, and a new edit screen reads it back. */
     @Test
     fun editsAreSavedOnTheServerAndShownAfterRestart() {
-        val me = MeKit.login(MeKit.newMobile()).user!!
-        MeKit.update("nickName" to "旧名")
-        val args = bundleOf("uid" to me.uid)
-        var f = MeKit.current(MeKit.open(R.id.navigation_editUserFragment, args)) as EditUserFragment
-        MeKit.waitFor { text(f, R.id.tv_nickname) == "旧名" && f.qiNiu() }
+        val me = MeKit.login("13800000003").user!!
+        CacheUtil.setClientType(1)
+        val a = MeKit.start()
+        MeKit.tap(a.findViewById(R.id.navigation_me))
+        val meTab = MeKit.current(a).childFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        MeKit.waitFor { meTab.view != null && text(meTab, R.id.tv_username) == MeKit.serverUser().nickName }
+        MeKit.tap(MeKit.find(view(meTab), R.id.meHeadLl))
+        val page = MeKit.current(a)
+        MeKit.waitFor { MeKit.find<View>(view(page), R.id.btn_modifyMe).visibility == View.VISIBLE }
+        MeKit.tap(MeKit.find(view(page), R.id.btn_modifyMe))
+        var f = MeKit.current(a) as EditUserFragment
+        MeKit.waitFor { text(f, R.id.tv_nickname) == MeKit.serverUser().nickName && f.qiNiu() }
         MeKit.tap(MeKit.find(view(f), R.id.nickNameRl))
         MeKit.dialog().apply { findViewById<EditText>(R.id.txt_input).setText("新名字"); findViewById<View>(R.id.btn_okay).performClick() }
         val labels = MeKit.find<com.google.android.flexbox.FlexboxLayout>(view(f), R.id.flex_label)
@@ -88,6 +96,8 @@ class MeTest {
         MeKit.waitFor { (MeKit.field(f, "uploadUrl") as String?).orEmpty().isNotEmpty() }
         MeKit.tap(MeKit.find(view(f), R.id.tv_save))
         MeKit.waitFor { MeKit.toast() == "编辑资料完成!" }
+        a.onBackPressedDispatcher.onBackPressed()
+        MeKit.waitFor { MeKit.current(a) === page && page.view != null && MeKit.texts(view(page)).contains("新名字") }
 
         val u = runBlocking { WoApiImpl.getTeacherInfo(mutableMapOf("teacherUid" to me.uid)) }.data
         assertEquals("新名字", u.nickName)
@@ -95,7 +105,7 @@ class MeTest {
         assertTrue(u.recommend!!.split(",").contains("爱读书"))
         assertArrayEquals(picture.readBytes(), get(u.avatarUrl!!))
 
-        f = MeKit.current(MeKit.open(R.id.navigation_editUserFragment, args)) as EditUserFragment
+        f = MeKit.current(MeKit.open(R.id.navigation_editUserFragment, bundleOf("uid" to me.uid))) as EditUserFragment
         MeKit.waitFor { text(f, R.id.tv_nickname) == "新名字" }
         assertEquals("喜欢安静地聊天", text(f, R.id.tvContent))
         assertTrue(MeKit.texts(MeKit.find(view(f), R.id.flex_label)).contains("爱读书"))

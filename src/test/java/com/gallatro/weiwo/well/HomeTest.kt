@@ -26,7 +26,7 @@ import com.gallatro.weiwo.well.HomeKit.waitShows
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    /** A client's home lists the server's experts, all of them first and then by teacher type. */
+    /** A client's home lists the server's experts, all of them first and then by teacher type; its tabs work after a return. */
     @Test
     fun clientHomeListsExpertsByType() {
         val nick = "客${System.nanoTime() % 100000}"
@@ -45,15 +45,22 @@ class HomeTest {
         // 我的: the signed-in user as the server holds them.
         HomeKit.tap(home, "我的")
         waitShows(home, nick)
-        // 倾听咨询: the full list of experts, with its own title.
+        // 消息 once, then 倾听咨询: the full list of experts, with its own title.
+        HomeKit.tap(home, "消息")
+        settle()
         HomeKit.tap(home, "首页")
         settle()
         HomeKit.navPause()
         HomeKit.tap(home, "倾听咨询 >")
         settle()
         val zixun = HomeKit.current(a).requireView()
-        waitShows(zixun, "林小暖")
+        TestSupport.waitFor { HomeKit.rows(zixun) == 4 }
         assertTrue(texts(zixun).contains("倾听咨询"))
+        // Back on the rebuilt main screen, 消息 shows the conversations again.
+        a.onBackPressedDispatcher.onBackPressed()
+        settle()
+        HomeKit.tap(home, "消息")
+        waitShows(home, "AI助手")
     }
 
     /** The client home leads to the tests, to the user's own topics and to writing a topic. */

@@ -103,7 +103,8 @@ class ChatFragment : BaseFragment<ChatViewModelBinding, FragmentChatBinding>()
     override fun initView(savedInstanceState: Bundle?)
     {
 
-        EventBus.getDefault().register(this)
+        // initView runs again on each new view; register only once.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         if (CacheUtil.isClientExpert())
         {
             mDatabind.tabSwitchRL.visibility = View.GONE

@@ -222,7 +222,7 @@ class ChatMsgFragment :
             override fun onLiveClick() {
             }
 
-            // Mended: ChatMsgChatUiListener (the report sheet) was never set, so reporting was unreachable.
+            // The right icon opens the report sheet.
             override fun onRightIconClick() = ChatMsgChatUiListener(this@ChatMsgFragment).onRightIconClick()
 
             override fun onTaskClick() {
@@ -330,6 +330,8 @@ class ChatMsgFragment :
             }
 
             override fun writeComment() {
+                commentOrderId = orderId
+                commentBottomSheetDialog?.show()
             }
         })
 
@@ -359,7 +361,7 @@ class ChatMsgFragment :
         initChat()
         val helper = ChatLayoutHelper(activity)
         helper.customizeChatLayout(mDatabind.chatLayout)
-        // Mended: moved below, since lazyLoadData (run from super.onResume) reads mChatInfo and loadsir set above.
+        // Last, since lazyLoadData (run from super.onResume) reads mChatInfo and loadsir set above.
         super.onResume()
     }
 
@@ -480,6 +482,13 @@ class ChatMsgFragment :
             if (result.isSuccess) {
                 loadsir.showSuccess()
                 commentBottomSheetDialog?.show()
+                doingOrder()
+            } else {
+                ToastUtil.showToast(requireContext(), result.errorMsg)
+            }
+        })
+        orderViewModel.userSaveEvaluation.observe(viewLifecycleOwner, { result ->
+            if (result.isSuccess) {
                 doingOrder()
             } else {
                 ToastUtil.showToast(requireContext(), result.errorMsg)

@@ -66,7 +66,7 @@ class GeneralUserPagerFragment :
         uid = arguments?.getString("uid")
         ucode = arguments?.getString("ucode")
         LogUtils.d("initTab uid = " + uid + " , " + ucode)
-        // Mended: coming back to this page doubled the tab and showed the old page's stale list.
+        // Both lists are built anew with each view, so a return shows one tab set with fresh pages.
         mDataList.clear(); fragments.clear()
         // mDataList and fragments are parallel lists: tab title i belongs to page i.
         mDataList.add(TopicThemeRecord().apply {

@@ -137,7 +137,7 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
         mCommentsAdapter = CommentsAdapter()
         mDatabind.commentsRv.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.commentsRv.adapter = mCommentsAdapter
-        // loadsir was never assigned, so the first comments answer threw; it now wraps the comment list.
+        // loadsir wraps the comment list; it is set before the first comments answer.
         loadsir = loadServiceInit(mDatabind.commentsRv) { topicViewModel.list_6sub_comments(true, topicDetail?.id!!, "") }
         // The third like/unlike argument is 0 for list rows and 1 for hot comments (see
         // addComment). mCommentPos holds only the latest tapped row, so the observer updates that
@@ -374,7 +374,7 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
                 // header's top plus the picture grid height plus 100 px, for example 800 + 600 +
                 // 100 = 1500.
                 mCommentsAdapter?.addData(0, resultState.data?.comment)
-                loadsir.showSuccess() // a first comment stayed hidden under the empty page
+                loadsir.showSuccess() // the list shows over the empty page once it has a comment
 
                 mDatabind.nsContent.scrollTo(
                     0,

@@ -255,8 +255,8 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
     }
 
     fun reloadUserInfo() {
-        // requireView throws if the fragment has no view when the broadcast arrives.
-        requireView().post {
+        // Deferred to the view's queue, and skipped while the fragment has no view.
+        view?.post {
             wellViewModel.getTeacherInfo(uid!!)
         }
     }

@@ -63,7 +63,7 @@ class WriteTopicActivity : BaseActivity<MainViewModel, FragmentWriteTopicBinding
         mDatabind.rvWritePic.addItemDecoration(GridSpaceItemDecoration(20))
 
         mDatabind.ivWriteTopicPic.setOnClickListener {
-            if (picList.size >= 2){ // was > 2, which let a third picture be picked
+            if (picList.size >= 2){ // at most two pictures
                 ToastUtil.showToast(this, "亲，最多上传2张图片！")
             }else{
                 mPictureChooseUtils.openChooseDialog(this)

@@ -84,7 +84,7 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
             ?.findViewById<TextView?>(R.id.tv_save)?.setOnClickListener {
                 //保存接口调用
                 var nickname: String = mDatabind.tvNickname.text.toString()
-                if (nickname == "暂未填写") nickname = "" // mended: the no-nickname placeholder was saved as the nickname
+                if (nickname == "暂未填写") nickname = "" // the no-nickname placeholder is not saved as a nickname
                 val content = mDatabind.tvContent.text.toString()
                 var interest = ""
 

@@ -52,9 +52,8 @@ class MeFragment : BaseFragment<MeViewModelBinding, FragmentMeBinding>() {
     }
 
     fun reloadUserInfo() {
-        // Deferred to the view's queue; requireView throws if the broadcast arrives while the
-        // fragment has no view.
-        view?.post { // mended: requireView() threw when the broadcast came while this view was destroyed
+        // Deferred to the view's queue, and skipped while the fragment has no view.
+        view?.post {
             // No request is sent until a role is known.
             if (mAppViewModel.user?.value?.user?.role != null) {
                 meViewModel.getUserInfo(mAppViewModel.user?.value?.user?.role!!)

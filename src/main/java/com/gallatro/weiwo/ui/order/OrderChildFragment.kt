@@ -218,7 +218,7 @@ class OrderChildFragment : BaseFragment<OrderChildViewModelBinding, FragmentOrde
         orderViewModel.userConfirmDone.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 loadsir.showSuccess()
-                // Toasts the returned text. Mended: it did not reload, so the row kept its confirm button.
+                // Toasts the returned text and reloads the list, so the row shows the order's new state.
                 ToastUtil.showToast(requireContext(), resultState.data!!)
                 lazyLoadData()
             } else {

@@ -42,7 +42,7 @@ class OrderDetailFragment :
         }
 
         loadsir = loadServiceInit(requireView().findViewById<RelativeLayout>(R.id.orderDetailContentRl)) {
-            // Mended: retry only showed loading and requested nothing, so it spun forever.
+            // Retry requests the detail again.
             lazyLoadData()
         }
 
@@ -225,8 +225,7 @@ class OrderDetailFragment :
                 // An empty start or end time is shown as 未开始. A null value throws at the !!.
                 mDatabind.tvStartTime.text = if (resultState.data?.ordersStartTime!!.isEmpty()) "开始时间: 未开始" else "开始时间: ${resultState.data?.ordersStartTime}"
                 mDatabind.tvEndTime.text = if (resultState.data?.ordersEndTime!!.isEmpty())"结束时间: 未开始" else "结束时间: ${resultState?.data?.ordersEndTime}"
-                // The server status decides which buttons show after each reload. Mended: the button
-                // dispatched on the argument's state forever, so it now follows the reloaded one.
+                // The server status decides which buttons show, and what they do, after each reload.
                 orderState = resultState.data?.status!!
                 setOrderState(mDatabind,resultState.data?.status!!)
             } else {
@@ -243,7 +242,7 @@ class OrderDetailFragment :
         })
         orderViewModel.userConfirmDone.observe(viewLifecycleOwner, Observer { result ->
             if (result.isSuccess) {
-                // data must be non-null here. Mended: it did not reload, so the confirm button stayed.
+                // data must be non-null here. The detail reloads, so the buttons follow the new status.
                 loadsir.showSuccess()
                 ToastUtil.showToast(requireContext(), result.data!!)
                 lazyLoadData()

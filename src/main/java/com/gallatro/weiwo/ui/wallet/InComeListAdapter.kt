@@ -19,7 +19,7 @@ class InComeListAdapter(context: Context) :
     var dataList: MutableList<InCome> = ArrayList()
 
     /**
-     * Replaces the list reference. Mended: it sent no change notification, so the list stayed empty.
+     * Replaces the list reference and refreshes the adapter.
      */
     fun setData(dataList: MutableList<InCome>) {
         this.dataList = dataList

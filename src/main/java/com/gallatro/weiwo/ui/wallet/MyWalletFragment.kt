@@ -331,7 +331,7 @@ class MyWalletFragment : BaseFragment<BaseViewModel, FragmentMywalletBinding>() 
                 properties.put("id", reCharge!!.id.toString())
                 properties.put("productName", reCharge!!.productName)
                 properties.put("price", reCharge!!.price.toString())
-                properties.put("gold", reCharge!!.gold.toString()) // mended: sent payType
+                properties.put("gold", reCharge!!.gold.toString())
                 properties.put("payType", "wxpay")
                 properties.put("channel", "Tencent")
                 MobclickAgent.onEventObject(requireActivity(), "pay_product", properties);

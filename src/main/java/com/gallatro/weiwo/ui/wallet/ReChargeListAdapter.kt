@@ -17,7 +17,7 @@ class ReChargeListAdapter(var context: Context) : RecyclerView.Adapter<ReChargeL
     var dataList: List<ReCharge> = ArrayList<ReCharge>()
     var onItemClickListener: OnPayTypeItemClickListener? = null
     /**
-     * This replaces the list. Mended: it did not notify and no caller did, so the list stayed empty.
+     * This replaces the list and refreshes the adapter.
      */
     fun setData(dataList: List<ReCharge>) {
         this.dataList = dataList

@@ -34,7 +34,7 @@ class MBTIViewModel: BaseViewModel() {
 
                 // Free-section entries are flagged free whatever the server sent.
                 for (sacaleQuiz in it.free.sacaleQuizList) {
-                    sacaleQuiz.isFree = true // was `free`, which MTBIInfo lacks: the flag was never set
+                    sacaleQuiz.isFree = true
                 }
                 list.addAll(it.free.sacaleQuizList)
 

@@ -136,8 +136,8 @@ class UserDetailFragment : BaseFragment<WellViewModelBinding, FragmentUserDetail
                         .into(requireView().findViewById<ImageView>(R.id.tv_userlogo))
 
                     // This runs after userInfo is assigned, because setSheetData reads it.
-                    // Mended: this page never builds its sheet (UserPagerFragment holds the order
-                    // sheet), and setSheetData threw on its null views; it now runs only with one.
+                    // The sheet is filled only once this page has built it (mView); UserPagerFragment
+                    // holds the order sheet that the profile shows.
                     if (mView != null) setSheetData()
                 }
             }

@@ -27,10 +27,15 @@ import com.gallatro.weiwo.utils.CacheUtil
 import com.gallatro.weiwo.utils.StyleUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
+import com.tencent.qcloud.tim.uikit.modules.message.MessageCountEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The client's home: tabs 首页 (experts by teacher type, links to consulting and the tests), 吐槽
- * (own topics and publishing), 消息 (the conversations) and 我的
+ * (own topics and publishing), 消息 (the conversations, with the unread count) and 我的
  * (own profile, orders, wallet).
  */
 class UserHomeFragment : BaseFragment<UserHomeViewModel, FragmentUserHomeBinding>() {
@@ -71,6 +76,20 @@ class UserHomeFragment : BaseFragment<UserHomeViewModel, FragmentUserHomeBinding
         }
         mDatabind.chatMeLl.setOnClickListener { nav().navigateAction(R.id.action_navigation_user_meFragment) }
         showTab(0)
+        // initView runs again on each new view; register only once.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        onMessageCountEvent(MessageCountEvent(ConversationManagerKit.getInstance().unreadTotal))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageCountEvent(messageEvent: MessageCountEvent) {
+        mDatabind.tvUserHomeMsgCount.text = messageEvent.count.toString()
+        mDatabind.tvUserHomeMsgCount.visibility = if (messageEvent.count > 0) View.VISIBLE else View.GONE
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     override fun lazyLoadData() {

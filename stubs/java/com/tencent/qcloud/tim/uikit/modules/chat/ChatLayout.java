@@ -1,6 +1,7 @@
 // Stand-in for the Tencent TUIKit fork: the chat screen built in code (title bar, order bar, message list,
 // input). Shows the signed-in user's messages with the chat's peer from the local store; the order bar is drawn
-// from setUserOrder(...) and its button calls the TakeOrderListener by the order state.
+// from setUserOrder(...) and its button calls the TakeOrderListener by the order state, offering only the
+// signed-in side's action (client or expert, as the app's CacheUtil has it).
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.gallatro.weiwo.ui.model.UserInfo;
+import com.gallatro.weiwo.utils.CacheUtil;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.interfaces.IChatUIListener;
@@ -137,7 +139,7 @@ public class ChatLayout extends LinearLayout {
             if (attr != null && !attr.equals("null")) text.append("  ").append(attr);
         }
         orderText.setText(text);
-        String label = buttonText(orderState);
+        String label = buttonText(orderState, CacheUtil.INSTANCE.isClientExpert());
         orderButton.setText(label);
         orderButton.setVisibility(label == null ? GONE : VISIBLE);
         orderBar.setVisibility(VISIBLE);
@@ -163,13 +165,19 @@ public class ChatLayout extends LinearLayout {
         }
     }
 
-    private static String buttonText(int state) {
+    /** The action of this state for the signed-in side, or null when it is the other side's turn. */
+    private static String buttonText(int state, boolean expert) {
+        if (expert) {
+            switch (state) {
+                case 2: return "接单";
+                case 3: return "开始服务";
+                case 4: return "结束服务";
+                default: return null;
+            }
+        }
         switch (state) {
             case 0: return "下单";
             case 1: return "支付";
-            case 2: return "接单";
-            case 3: return "开始服务";
-            case 4: return "结束服务";
             case 5:
             case 6: return "确认完成";
             case 7:

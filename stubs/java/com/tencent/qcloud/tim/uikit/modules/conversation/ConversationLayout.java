@@ -1,5 +1,5 @@
 // Stand-in for the Tencent TUIKit fork: the conversations screen built in code (title bar, AI-assistant entry that
-// posts MessageAiEvent, and the signed-in user's conversations from the local store).
+// posts MessageAiEvent, and the signed-in user's conversations from the local store; each load posts the unread total).
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
@@ -55,6 +55,7 @@ public class ConversationLayout extends LinearLayout {
 
     public void loadConversation() {
         conversationList.setData(ConversationManagerKit.getInstance().getConversations());
+        ConversationManagerKit.getInstance().postUnreadTotal();
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for the Tencent TUIKit: the in-memory message store. Each user has conversations per peer; a message
 // sent by one user lands in both users' conversations. Tracks the signed-in user's unread total: a change posts
-// MessageCountEvent on EventBus and reaches the unread watchers. receive(...) injects a message from another user.
+// MessageCountEvent on EventBus and reaches the unread watchers, as does each load of a conversation list.
+// receive(...) injects a message from another user.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -124,15 +125,17 @@ public class ConversationManagerKit {
         notifyChanged();
     }
 
-    /** Redraws the listening views and, when the unread total changed, posts MessageCountEvent and tells the watchers. */
+    /** Redraws the listening views and, when the unread total changed, posts it. */
     public void notifyChanged() {
         for (Runnable r : new ArrayList<>(changeListeners)) r.run();
-        int total = getUnreadTotal();
-        if (total != lastTotal) {
-            lastTotal = total;
-            EventBus.getDefault().post(new MessageCountEvent(total));
-            for (MessageUnreadWatcher w : new ArrayList<>(watchers)) w.updateUnread(total);
-        }
+        if (getUnreadTotal() != lastTotal) postUnreadTotal();
+    }
+
+    /** Posts the unread total as MessageCountEvent and tells the watchers. */
+    public void postUnreadTotal() {
+        lastTotal = getUnreadTotal();
+        EventBus.getDefault().post(new MessageCountEvent(lastTotal));
+        for (MessageUnreadWatcher w : new ArrayList<>(watchers)) w.updateUnread(lastTotal);
     }
 
     /** Puts sent into from's conversation with to and a copy into to's conversation with from; returns the copy. */
