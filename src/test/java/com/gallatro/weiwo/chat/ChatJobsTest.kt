@@ -1,7 +1,9 @@
 package com.gallatro.weiwo.chat
 
+import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
@@ -124,9 +126,7 @@ class ChatJobsTest {
         login(ChatFlows.EXPERT, expert = true)
         val chat = openChat(client.ucode).get()
         waitShows(chat, "未下单")
-        chatLayout(chat).inputLayout.inputText.setText("你好，想聊聊吗")
-        chatLayout(chat).inputLayout.sendButton.performClick()
-        waitShows(chat, "你好，想聊聊吗")
+        send(chat, "你好，想聊聊吗")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager2>(R.id.mainViewpager).setCurrentItem(1, false)
         waitShows(main, client.ucode)
@@ -139,8 +139,7 @@ class ChatJobsTest {
         val chat = openChat("administrator", "ai助手").get()
         assertTrue(!shows(chat, "举报"))
         for (text in listOf("最近总是失眠", "谢谢你")) {
-            chatLayout(chat).inputLayout.inputText.setText(text)
-            chatLayout(chat).inputLayout.sendButton.performClick()
+            send(chat, text)
             TestSupport.waitFor { records("aiLog").any { it["uid"] == me.uid && it["dialog"] == text } }
             waitShows(chat, records("aiLog").last { it["uid"] == me.uid }["reply"] as String)
         }
@@ -156,19 +155,18 @@ class ChatJobsTest {
         send(openChat(client.ucode).get(), "在吗", "想和你聊聊")
         login(phone)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSupport.waitFor { home.findViewById<android.widget.TextView>(R.id.tv_user_home_msg_count).let { it.isShown && it.text.toString() == "2" } }
+        TestSupport.waitFor { home.findViewById<TextView>(R.id.tv_user_home_msg_count).let { it.isShown && it.text.toString() == "2" } }
         send(openChat(expert.ucode, expert.nickName).get(), "你好", "我在")
         login(ChatFlows.EXPERT, expert = true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSupport.waitFor { main.findViewById<android.widget.TextView>(R.id.chat_count_num)?.let { it.isShown && it.text.toString() == "${before + 2}" } == true }
+        TestSupport.waitFor { main.findViewById<TextView>(R.id.chat_count_num)?.let { it.isShown && it.text.toString() == "${before + 2}" } == true }
     }
 
-    private fun send(chat: android.app.Activity, vararg texts: String) = texts.forEach {
+    private fun send(chat: Activity, vararg texts: String) = texts.forEach {
         chatLayout(chat).inputLayout.inputText.setText(it)
         chatLayout(chat).inputLayout.sendButton.performClick()
         waitShows(chat, it)
     }
-
 
     @Test
     fun reportReachesServerAndItsMessageIsShown() {

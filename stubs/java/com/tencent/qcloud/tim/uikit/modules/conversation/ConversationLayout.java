@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ConversationLayout extends LinearLayout {
     private final TitleBarLayout titleBar;
     private final ConversationListLayout conversationList;
-    private final Runnable storeListener = this::loadConversation;
+    private final Runnable storeListener = this::showConversations;
 
     public ConversationLayout(Context context) {
         this(context, null);
@@ -54,8 +54,13 @@ public class ConversationLayout extends LinearLayout {
     }
 
     public void loadConversation() {
-        conversationList.setData(ConversationManagerKit.getInstance().getConversations());
+        showConversations();
         ConversationManagerKit.getInstance().postUnreadTotal();
+    }
+
+    /** Redraws the list on a change of the store; the store posts the unread total itself when it changed. */
+    private void showConversations() {
+        conversationList.setData(ConversationManagerKit.getInstance().getConversations());
     }
 
     @Override
