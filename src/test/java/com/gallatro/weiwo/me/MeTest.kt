@@ -31,6 +31,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -98,6 +100,9 @@ class MeTest {
         MeKit.waitFor { MeKit.toast() == "编辑资料完成!" }
         a.onBackPressedDispatcher.onBackPressed()
         MeKit.waitFor { MeKit.current(a) === page && page.view != null && MeKit.texts(view(page)).contains("新名字") }
+        a.onBackPressedDispatcher.onBackPressed()
+        MeKit.waitFor { MeKit.current(a).childFragmentManager.fragments.any { it is MeFragment && it.view != null } }
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.broadcastReceiver is MeFragment.MeUpdateBroadcastReceiver })
 
         val u = runBlocking { WoApiImpl.getTeacherInfo(mutableMapOf("teacherUid" to me.uid)) }.data
         assertEquals("新名字", u.nickName)

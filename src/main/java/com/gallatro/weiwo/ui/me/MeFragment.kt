@@ -27,6 +27,7 @@ class MeFragment : BaseFragment<MeViewModelBinding, FragmentMeBinding>() {
 
     private var user: User? = null
     val meViewModel: MeViewModel by viewModels()
+    private var updateReceiver: MeUpdateBroadcastReceiver? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ProxyClick()
@@ -36,7 +37,15 @@ class MeFragment : BaseFragment<MeViewModelBinding, FragmentMeBinding>() {
         // Any broadcast with this action reloads the user info.
         intentFilter.addAction("android.intent.action.USER_UPDATE_BROADCAST_RECEIVER")
         requireContext().registerReceiver(meUpdateBroadcastReceiver, intentFilter)
+        updateReceiver = meUpdateBroadcastReceiver
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Paired with the register in initView, which runs again for each new view.
+        updateReceiver?.let { requireContext().unregisterReceiver(it) }
+        updateReceiver = null
     }
 
     class MeUpdateBroadcastReceiver : BroadcastReceiver() {
