@@ -114,6 +114,10 @@ class MeTest {
         MeKit.waitFor { text(f, R.id.tv_nickname) == "新名字" }
         assertEquals("喜欢安静地聊天", text(f, R.id.tvContent))
         assertTrue(MeKit.texts(MeKit.find(view(f), R.id.flex_label)).contains("爱读书"))
+        MeKit.waitFor { f.qiNiu() }
+        pick(f, MeKit.picture())
+        f.requireActivity().onBackPressedDispatcher.onBackPressed() // leaves before the upload answers
+        MeKit.waitFor { (MeKit.field(f, "uploadUrl") as String?).orEmpty().isNotEmpty() }
     }
 
     private fun EditUserFragment.qiNiu() = MeKit.field(this, "qiNiuConfig") != null

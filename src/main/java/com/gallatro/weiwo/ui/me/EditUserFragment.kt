@@ -140,9 +140,9 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
                 if (it.data != null) {
                     userInfo = it.data
                     loadsir.showSuccess()
-                    // The recommend field holds comma-separated labels. An empty string still
-                    // splits into one item, which gives one chip with an empty tag.
-                    val list = it.data?.recommend?.split(",")?.toMutableList()
+                    // The recommend field holds comma-separated labels; empty ones (an empty string
+                    // splits into one) get no chip.
+                    val list = it.data?.recommend?.split(",")?.filter { it.isNotEmpty() }?.toMutableList()
                     // Clearing first means a retry or a repeated result rebuilds the chips instead
                     // of appending duplicates.
                     mDatabind.flexLabel.removeAllViews()
@@ -335,7 +335,7 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
     private fun uploadImg(uri: Uri) {
         val uploadManager = qiniuUploadManager() // UploadManager() pointed by weiwo.qiniu.url
         // Until the config request started in lazyLoadData returns, no token exists and a chosen
-        // picture is only shown locally, never uploaded.
+        // picture is only shown locally, never uploaded; a toast says so.
         if (qiNiuConfig != null) {
             // No key is passed, so the stored file name is left to the upload service.
             uploadManager.put(
@@ -351,11 +351,12 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
                     if (info!!.isOK) {
                         Log.i("qiniu", "Upload Success")
                         // The uploaded image address is read from data.img.url in the response
-                        // body. If any level is missing, uploadUrl becomes null.
+                        // body. If any level is missing, uploadUrl becomes empty, as if unchanged.
                         val imgJSONObject =
                             response?.optJSONObject("data")?.optJSONObject("img")
-                        uploadUrl = imgJSONObject?.optString("url")
-                        Glide.with(requireActivity())
+                        uploadUrl = imgJSONObject?.optString("url").orEmpty()
+                        // The screen may have been left while the upload ran.
+                        if (view != null) Glide.with(requireActivity())
                             .load(uploadUrl)
                             .placeholder(StyleUtils.defaultHead(userInfo?.gender!!))
                             .transform(CenterCrop(), RoundedCorners(200))
@@ -367,6 +368,8 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
                 },
                 null
             )
+        } else {
+            ToastUtil.showToast(requireContext(), "头像上传失败")
         }
     }
 

@@ -141,14 +141,14 @@ class FeedbackFragment : BaseFragment<BaseViewModel, FragmentFeedbackBinding>() 
                     if (info?.isOK!!) {
                         Log.i("qiniu", "Upload Success");
                         // Inserting at index 0 shows the newest image first and keeps the type-0
-                        // entry at the end.
+                        // entry at the end. An answer without data.img adds no image.
                         dataList.add(
                             0,
                             FeedViewType(
                                 type = 1,
                                 url = response?.optJSONObject("data")?.optJSONObject("img")?.optString(
                                     "url"
-                                )!!,
+                                ) ?: return@UpCompletionHandler,
                             )
                         )
                         // The same list instance is passed again so the adapter reflects the
