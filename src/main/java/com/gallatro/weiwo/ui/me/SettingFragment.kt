@@ -53,12 +53,12 @@ class SettingFragment : BaseFragment<BaseViewModel, FragmentUserMeBinding>() {
                         2->mDatabind.tvSex.text="女"
                         else->mDatabind.tvSex.text="未知"
                     }
-                    // Success data must carry a gender for the placeholder, or this throws.
+                    // Without a gender the placeholder is the default head, as for any unknown one.
                     // CenterCrop runs before RoundedCorners, so the 200 px radius rounds the
                     // cropped image.
                     Glide.with(requireActivity())
                         .load(data?.avatarUrl)
-                        .placeholder(StyleUtils.defaultHead(data?.gender!!))
+                        .placeholder(StyleUtils.defaultHead(data?.gender ?: 0))
                         .transform(CenterCrop(), RoundedCorners(200))
                         .into(mDatabind.ivCover)
 

@@ -108,6 +108,12 @@ class UserMeFragment : BaseFragment<BaseViewModel, FragmentUserMeBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog belongs to this view; initView builds a new one for the next view.
+        alertDialog?.dismiss()
+    }
+
     override fun lazyLoadData() {
         super.lazyLoadData()
 
