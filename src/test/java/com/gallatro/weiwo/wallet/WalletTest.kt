@@ -94,6 +94,7 @@ class WalletTest {
         waitFor { shows(b.window.decorView, "消费") }
         val shown = texts(b.window.decorView).map { it.text.toString() }
         assertTrue(shown.containsAll(listOf("充值", "200兔币", "消费", "40兔币")))
+        assertTrue(shown.containsAll(call { WoApiImpl.userTransList(mutableMapOf()) }.transList.map { it.transTime }))
     }
 
     @Test

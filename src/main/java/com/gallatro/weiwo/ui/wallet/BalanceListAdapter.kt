@@ -62,7 +62,7 @@ class BalanceListAdapter(context: Context) :
             holder.payDate_tv?.text = ""
         }
 
-        holder.payDate_tv?.text = info.credit.toString() + "兔币"
+        holder.payCredit_tv?.text = info.credit.toString() + "兔币"
 
     }
 
@@ -73,5 +73,6 @@ class BalanceListAdapter(context: Context) :
         var payType_tv: TextView? = itemView.findViewById(R.id.payType_tv)
         var tv_goldCoin: TextView? = itemView.findViewById(R.id.tv_goldCoin)
         var payDate_tv: TextView? = itemView.findViewById(R.id.payDate_tv)
+        var payCredit_tv: TextView? = itemView.findViewById(R.id.payCredit_tv)
     }
 }

@@ -41,6 +41,9 @@ class InComeListAdapter(context: Context) :
         holder.tv_goldCoin?.text = dataList[position].changeVirtualCurrency.toString() + "钻石"
         holder.payType_tv?.text = "收入"
         holder.payDate_tv?.text = dataList[position].incomeTime.toString()
+        // A recycled row keeps no attributes of the one it showed before.
+        holder.payType2_tv?.text = ""
+        holder.payTime_tv?.text = ""
         // Product attributes are optional, but once productInfo is present its attrArray must not
         // be null, or this throws.
         if (dataList[position].productInfo != null) {

@@ -87,8 +87,8 @@ class MyWalletFragment : BaseFragment<BaseViewModel, FragmentMywalletBinding>() 
 
     override fun initView(savedInstanceState: Bundle?) {
         // Registered here so onPayResultEvent receives the result posted after WeChat returns to
-        // the app.
-        EventBus.getDefault().register(this)
+        // the app; initView runs again on each new view, so only once.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         requireView().findViewById<RelativeLayout>(R.id.toolbar)
             .init(requireView().findViewById<RelativeLayout>(R.id.toolbar), "我的余额") {
                 requireActivity().onBackPressed()
