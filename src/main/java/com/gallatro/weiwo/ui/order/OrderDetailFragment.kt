@@ -46,8 +46,8 @@ class OrderDetailFragment :
             lazyLoadData()
         }
 
-        // Known states return the current orderStateDes and unknown states return an empty string;
-        // when it is empty the toolbar title falls back to 订单.
+        // Known states return their name and unknown states return an empty string; when it is
+        // empty the toolbar title falls back to 订单.
         orderStateDes = setOrderState(mDatabind,orderState)
 
         requireView().findViewById<RelativeLayout>(R.id.toolbar)?.init(requireView().findViewById<RelativeLayout>(R.id.toolbar), if (orderStateDes.isNotEmpty()) orderStateDes else "订单") {
@@ -332,7 +332,7 @@ class OrderDetailFragment :
                     binding.btnCancelPay.visibility = View.GONE
                     binding.btnPay.text = "立即支付"
                 }
-                return orderStateDes
+                return "待支付"
             }
             // 待服务
             2 -> {
@@ -346,7 +346,7 @@ class OrderDetailFragment :
                     binding.btnPay.visibility = View.GONE
                     binding.btnCancelPay.visibility = View.GONE
                 }
-                return orderStateDes
+                return "待服务"
             }
             // 待开始
             3 -> {
@@ -360,7 +360,7 @@ class OrderDetailFragment :
                     binding.btnPay.visibility = View.GONE
                     binding.btnCancelPay.visibility = View.GONE
                 }
-                return orderStateDes
+                return "待开始"
             }
             // 服务中
             4 -> {
@@ -374,7 +374,7 @@ class OrderDetailFragment :
                     binding.btnPay.visibility = View.GONE
                     binding.btnCancelPay.visibility = View.GONE
                 }
-                return orderStateDes
+                return "服务中"
             }
             // 被申诉
             // 待确认
@@ -390,7 +390,7 @@ class OrderDetailFragment :
                     binding.btnCancelPay.visibility = View.GONE
                     binding.btnPay.text = "用户确认"
                 }
-                return orderStateDes
+                return if (orderState == 5) "被申诉" else "待确认"
             }
             // 待评价,订单完成
             7,9 -> {
@@ -405,7 +405,7 @@ class OrderDetailFragment :
                     binding.btnCancelPay.visibility = View.GONE
                     binding.btnPay.text = "评价"
                 }
-                return orderStateDes
+                return if (orderState == 7) "待评价" else "订单完成"
             }
 //          默认 未知状态
             else -> {
