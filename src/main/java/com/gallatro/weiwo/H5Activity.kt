@@ -19,8 +19,8 @@ class H5Activity : Activity() {
         StatusBarUtil.setLightMode(this)
         url = intent.getStringExtra("h5Url")
         title = intent.getStringExtra("title")
-        // title!! throws if the "title" extra is absent, and this runs before the url check.
-        init(toolbar, toolbar, title!!) { onBackPressed() }
+        // Without a "title" extra the bar shows no title.
+        init(toolbar, toolbar, title ?: "") { onBackPressed() }
         // A missing or empty "h5Url" closes the screen, and the return skips WebView setup.
         if (url.isNullOrEmpty()) {
             onBackPressed()

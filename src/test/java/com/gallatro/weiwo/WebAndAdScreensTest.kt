@@ -15,9 +15,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WebAndAdScreensTest {
 
-    private fun h5(url: String?) = Robolectric.buildActivity(
+    private fun h5(url: String?, title: String? = "关于") = Robolectric.buildActivity(
         H5Activity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), H5Activity::class.java).putExtra("h5Url", url).putExtra("title", "关于")
+        Intent(RuntimeEnvironment.getApplication(), H5Activity::class.java).putExtra("h5Url", url).putExtra("title", title)
     ).setup().get()
 
     @Test
@@ -26,6 +26,7 @@ class WebAndAdScreensTest {
         assertEquals("http://127.0.0.1:9/about.html", shadowOf(page.findViewById<WebView>(R.id.h5WebView)).lastLoadedUrl)
         assertEquals("关于", page.findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(h5("").isFinishing)
+        assertEquals("http://127.0.0.1:9/faq.html", shadowOf(h5("http://127.0.0.1:9/faq.html", null).findViewById<WebView>(R.id.h5WebView)).lastLoadedUrl)
     }
 
     @Test
