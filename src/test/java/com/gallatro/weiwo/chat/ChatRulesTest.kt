@@ -13,11 +13,13 @@ import com.gallatro.weiwo.chat.ChatFlows.peer
 import com.gallatro.weiwo.chat.ChatFlows.started
 import com.gallatro.weiwo.chat.ChatFlows.tap
 import com.gallatro.weiwo.chat.ChatFlows.waitShows
+import com.gallatro.weiwo.ui.chat.ChatActivity
 import com.gallatro.weiwo.ui.wallet.MyWalletActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.WoServer
@@ -55,5 +57,12 @@ class ChatRulesTest {
         TestSupport.waitFor { chatLayout(chat).visibility == android.view.View.VISIBLE }
         assertEquals(false, ChatFlows.shows(chat, "下单"))
         assertEquals(true, ChatFlows.shows(chat, "某人"))
+    }
+
+    /** Started without a chat info, the chat screen opens empty instead of failing. */
+    @Test
+    fun chatWithoutChatInfoOpensEmpty() {
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        assertEquals(false, ChatFlows.shows(chat, "下单"))
     }
 }

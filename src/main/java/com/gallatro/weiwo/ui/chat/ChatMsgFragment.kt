@@ -354,8 +354,9 @@ class ChatMsgFragment :
 
     override fun onResume() {
         // The chat info is read again on every resume, so a later argument change is picked up.
-        mChatInfo = arguments?.getSerializable("chatInfo") as ChatInfo
+        mChatInfo = arguments?.getSerializable("chatInfo") as ChatInfo?
         if (mChatInfo == null) {
+            super.onResume()
             return
         }
         initChat()
@@ -380,8 +381,8 @@ class ChatMsgFragment :
 
     override fun lazyLoadData() {
         // Administrator chats skip the user lookup entirely, so no loading state is shown for
-        // them. mChatInfo must already be set by onResume.
-        if (mChatInfo?.id?.contains("administrator")!!) return
+        // them. Without a chat info (no "chatInfo" argument) nothing is looked up either.
+        if (mChatInfo == null || mChatInfo?.id?.contains("administrator")!!) return
         showLoading(loadsir)
         orderViewModel.ucodeDetail(mChatInfo?.id.toString())
     }
@@ -560,6 +561,8 @@ class ChatMsgFragment :
             for (attr in productAttrArray) {
                 if (attr.name == "方式") {
                     tv_serviceTypeLable?.text = attr.name
+                    // Cleared first like the duration row, so a repeated result replaces its items.
+                    tv_serviceTypeLL?.removeAllViews()
                     val index = Ref.IntRef()
                     index.element = 0
                     for (value in attr.attrArray.toMutableList()) {
