@@ -86,8 +86,8 @@ object ImLoginUtil {
 
     fun getDate(timeStamp: Long): String {
         val date: String
-        val sdf = SimpleDateFormat("MM月dd日 hh:mm")
-        sdf.timeZone = TimeZone.getTimeZone("8")
+        val sdf = SimpleDateFormat("MM月dd日 HH:mm")
+        sdf.timeZone = TimeZone.getTimeZone("GMT+8")
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timeStamp * 1000
         date = sdf.format(calendar.time)
@@ -175,6 +175,7 @@ object ImLoginUtil {
         override fun onNewMessage(msg: V2TIMMessage) {
             val player = MediaPlayer.create(TUIKit.getAppContext(), R.raw.msg)
             player.seekTo(0)
+            player.setOnCompletionListener { it.release() }
             player.start()
         }
     }

@@ -1,6 +1,8 @@
 package com.gallatro.weiwo.chat
 
 import android.app.Activity
+import android.media.MediaPlayer
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -34,9 +36,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stubserver.WoServer
+import java.time.Duration
 
 /** One test per job of the chat, each from a screen the user reaches, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,6 +165,30 @@ class ChatJobsTest {
         login(ChatFlows.EXPERT, expert = true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSupport.waitFor { main.findViewById<TextView>(R.id.chat_count_num)?.let { it.isShown && it.text.toString() == "${before + 2}" } == true }
+    }
+
+    /** A message arriving while another screen covers the client's 消息 tab reaches its count handler without failing it. */
+    @Test
+    fun unreadCountWhileTheChatListIsCoveredFailsNoHandler() {
+        login(newPhone())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.window.decorView, "消息")
+        Navigation.findNavController(main, R.id.nav_host_fragment)
+            .navigate(R.id.action_navigation_user_detail, bundleOf("uid" to expert.uid))
+        TestSupport.waitFor { true }
+        ConversationManagerKit.getInstance().receive(expert.ucode, expert.nickName, "在吗")
+        assertFalse(ShadowLog.getLogsForTag("EventBus").any { it.msg.contains("ChatFragment") })
+    }
+
+    /** Each message that arrives plays R.raw.msg, and its player is released once it has played. */
+    @Test
+    fun arrivingMessagePlaysItsSoundAndReleasesThePlayer() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        login(newPhone())
+        ConversationManagerKit.getInstance().receive(expert.ucode, expert.nickName, "在吗")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(setOf(ShadowMediaPlayer.State.END), players.map { shadowOf(it).state }.toSet())
     }
 
     private fun send(chat: Activity, vararg texts: String) = texts.forEach {

@@ -18,6 +18,7 @@ import com.gallatro.weiwo.app.base.BaseFragment
 import com.gallatro.weiwo.databinding.FragmentChatBinding
 import com.gallatro.weiwo.ui.wallet.MyWalletActivity
 import com.gallatro.weiwo.utils.CacheUtil
+import com.gallatro.weiwo.utils.ToastUtil
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
@@ -50,13 +51,13 @@ class ChatFragment : BaseFragment<ChatViewModelBinding, FragmentChatBinding>()
         // A count of zero or less hides the unread badge instead of showing "0".
         if (messageEvent.count > 0)
         {
-            requireView().findViewById<TextView>(R.id.tv_msg_count)?.text =
+            view?.findViewById<TextView>(R.id.tv_msg_count)?.text =
                 messageEvent.count.toString()
-            requireView().findViewById<TextView>(R.id.tv_msg_count)?.visibility = View.VISIBLE
+            view?.findViewById<TextView>(R.id.tv_msg_count)?.visibility = View.VISIBLE
         }
         else
         {
-            requireView().findViewById<TextView>(R.id.tv_msg_count)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.tv_msg_count)?.visibility = View.GONE
         }
     }
 
@@ -87,12 +88,13 @@ class ChatFragment : BaseFragment<ChatViewModelBinding, FragmentChatBinding>()
         {
             override fun onSuccess(data: Any?)
             {
-                // The AI request runs only after the send succeeds. Send errors are ignored.
+                // The AI request runs only after the send succeeds. A failed send is shown as a toast.
                 orderViewModel.aiChat(textMessage)
             }
 
             override fun onError(module: String?, errCode: Int, errMsg: String?)
             {
+                ToastUtil.showToast(App.app, errMsg)
             }
 
         })
