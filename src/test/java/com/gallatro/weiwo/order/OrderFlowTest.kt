@@ -1,6 +1,7 @@
 package com.gallatro.weiwo.order
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.gallatro.weiwo.R
@@ -20,6 +21,10 @@ import com.gallatro.weiwo.order.OrderKit.use
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import com.gallatro.weiwo.app.App
+import com.gallatro.weiwo.ui.adapter.OrderChildAdapter
+import com.gallatro.weiwo.ui.model.Order
+import com.gallatro.weiwo.ui.model.OrderAttrArray
 import com.gallatro.weiwo.ui.order.OrderChildFragment
 import com.gallatro.weiwo.ui.order.OrderChildViewModel
 import com.gallatro.weiwo.ui.order.OrderDetailFragment
@@ -175,6 +180,21 @@ class OrderFlowTest {
         (text(detail, "订单不存在")!!.parent as View).performClick()
         assertFalse(shows(detail, "订单不存在"))
         waitFor { shows(detail, "订单不存在") }
+    }
+
+    /** A row reused for an order with fewer than two attributes shows none of the order bound before. */
+    @Test
+    fun reusedRowDropsTheLabelsOfTheOrderBefore() {
+        fun withAttrs(vararg attrs: Pair<String, String>) = Order().apply {
+            productInfo.attrArray.addAll(attrs.map { (n, v) -> OrderAttrArray().apply { name = n; value = v } })
+        }
+        val adapter = OrderChildAdapter(mutableListOf(withAttrs("方式" to "语音", "时长" to "30分钟"), withAttrs("方式" to "视频"), withAttrs()))
+        val holder = adapter.onCreateViewHolder(FrameLayout(App.app), 0)
+        val labels = (0..2).map {
+            adapter.onBindViewHolder(holder, it)
+            holder.binding.tvChatType.text.toString() to holder.binding.tvDuration.text.toString()
+        }
+        assertEquals(listOf("方式:语音" to "时长:30分钟", "方式:视频" to "", "" to ""), labels)
     }
 
     /** The page's view once its list request has answered. */

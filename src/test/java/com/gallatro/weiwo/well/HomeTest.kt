@@ -1,9 +1,15 @@
 package com.gallatro.weiwo.well
 
 import android.view.View
+import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
+import com.gallatro.weiwo.app.App
+import com.gallatro.weiwo.ui.adapter.ListViewAdapter
+import com.gallatro.weiwo.ui.model.ProductArray
+import com.gallatro.weiwo.ui.model.UserInfo
+import com.gallatro.weiwo.utils.CacheUtil
 import com.gallatro.weiwo.ui.chat.ChatActivity
 import com.gallatro.weiwo.ui.well.WellMoreFragment
 import com.gallatro.weiwo.ui.well.MBTIFragment
@@ -133,5 +139,18 @@ class HomeTest {
         settle()
         assertEquals(0, HomeKit.rows(served.requireView()))
         assertFalse(texts(served.requireView()).any { it.contains("失败") || it.contains("错误") })
+    }
+
+    /** A client's row shows a price only for a user with products, also in a row last bound to one who has them. */
+    @Test
+    fun clientRowShowsPriceOnlyWithProducts() {
+        CacheUtil.setClientType(0)
+        val adapter = ListViewAdapter()
+        adapter.setNewData(listOf(UserInfo().apply { productArray.add(ProductArray().apply { payVirtualCurrency = "50" }) }, UserInfo()))
+        val holder = adapter.onCreateViewHolder(FrameLayout(App.app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.binding.priceRl.visibility)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.GONE, holder.binding.priceRl.visibility)
     }
 }

@@ -136,7 +136,7 @@ class ListViewAdapter :
             } else {
                 binding.btnZhaoshou.visibility = View.GONE
                 binding.llLables.visibility = View.VISIBLE
-                binding.priceRl.visibility = View.VISIBLE
+                binding.priceRl.visibility = if (userInfo.productArray.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.tvStartTime.visibility = View.GONE
                 binding.ivUserStatus.visibility = View.VISIBLE
 

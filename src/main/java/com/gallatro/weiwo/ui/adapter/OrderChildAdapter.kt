@@ -43,6 +43,8 @@ class OrderChildAdapter : BaseBindingAdapter<Order, LayoutOrderItemBinding> {
                 tvDuration.text = String.format("%s:%s", "时长", item.productInfo.productCombo.comboAttr)
             } else {
                 val attrArray = item.productInfo.attrArray
+                tvChatType.text = ""
+                tvDuration.text = ""
                 if (attrArray != null && attrArray.size > 0) {
                     tvChatType.text =
                         String.format("%s:%s", attrArray[0].name, attrArray[0].value)
