@@ -67,10 +67,11 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         val bottomNavigationView: BottomNavigationViewEx? = requireView().findViewById<BottomNavigationViewEx>(R.id.mainNavigation)
         val bottomNavigationMenuView = bottomNavigationView?.getChildAt(0) as BottomNavigationMenuView
         val itemView: BottomNavigationItemView = bottomNavigationMenuView.getChildAt(1) as BottomNavigationItemView
-        val badge: View = LayoutInflater.from(requireActivity()).inflate(
+        // A role change runs this again on the same view: the badge added before is reused.
+        val badge: View = itemView.findViewById<View>(R.id.chat_count_num)?.parent as View? ?: LayoutInflater.from(requireActivity()).inflate(
             R.layout.chat_count_view, requireView().findViewById<BottomNavigationViewEx>(R.id.mainNavigation), false
         )
-        itemView.addView(badge)
+        if (badge.parent == null) itemView.addView(badge)
         badgeNumTv = badge.findViewById(R.id.chat_count_num)
     }
 
