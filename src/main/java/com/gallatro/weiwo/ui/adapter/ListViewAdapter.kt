@@ -163,7 +163,7 @@ class ListViewAdapter :
                     }
 
                     override fun onError(module: String, errCode: Int, errMsg: String) {
-
+                        ToastUtil.showToast(binding.rootView.context, errMsg)
                     }
                 })
             } else {
