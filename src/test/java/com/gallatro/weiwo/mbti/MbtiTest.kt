@@ -10,6 +10,7 @@ import com.gallatro.weiwo.me.MeKit
 import com.gallatro.weiwo.ui.wallet.MyWalletActivity
 import com.gallatro.weiwo.ui.well.MBTIChatFragment
 import com.gallatro.weiwo.ui.well.MBTIFragment
+import com.gallatro.weiwo.utils.CacheUtil
 import com.ixnovik.http.WoApiImpl
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -90,13 +91,46 @@ class MbtiTest {
         assertNotEquals(first.last(), second.last())
     }
 
+    /** A submission that fails (the session lapsed) can be sent again; after a return the test starts afresh. */
+    @Test
+    fun failedSubmissionIsSentAgainAndAReturnStartsAfresh() {
+        val mobile = MeKit.newMobile()
+        val body = MeKit.login(mobile)
+        val free = runBlocking { WoApiImpl.scaleList(mutableMapOf()) }.data.free.sacaleQuizList[0]
+        val questions = runBlocking { WoApiImpl.question(mutableMapOf("dimensionalityId" to free.id)) }.data.question
+        val (a, rv) = list()
+        MeKit.tap(row(rv, 0))
+        val chat = MeKit.current(a) as MBTIChatFragment
+        val bottom = MeKit.find<LinearLayout>(chat.requireView(), R.id.bottomLL)
+        questions.indices.forEach {
+            MeKit.waitFor { bottom.getChildAt(0)?.isEnabled == true }
+            if (it == questions.size - 1) CacheUtil.setUser(body.apply { session = "gone" })
+            bottom.getChildAt(0).performClick()
+        }
+        MeKit.waitFor { bottom.getChildAt(0)?.isEnabled == true }
+        MeKit.login(mobile)
+        bottom.getChildAt(0).performClick()
+        MeKit.waitFor { bottom.visibility == View.GONE }
+        val r = serverResult(free.id, 0)
+        assertEquals(listOf(r.tarotDesc, r.tarot), chat.mMBTIListAdapter!!.dataList.map { it.title }.takeLast(2))
+
+        MeKit.nav(a).navigate(R.id.navigation_mbti)
+        MeKit.settle()
+        a.onBackPressedDispatcher.onBackPressed()
+        MeKit.waitFor {
+            val options = chat.view?.findViewById<LinearLayout>(R.id.bottomLL)
+            options?.visibility == View.VISIBLE && options.getChildAt(0)?.isEnabled == true &&
+                chat.mMBTIListAdapter!!.dataList.map { it.title } == listOf(questions[0].question)
+        }
+    }
+
     @Test
     fun paidTestStaysLockedUntilPaidAndShortBalanceOpensTheWallet() {
         val mobile = MeKit.newMobile()
         MeKit.login(mobile)
         val body = runBlocking { WoApiImpl.scaleList(mutableMapOf()) }.data
         val paid = body.free.sacaleQuizList.size
-        val (a, rv) = list()
+        var (a, rv) = list()
         MeKit.tap(row(rv, paid))
         assertTrue(MeKit.current(a) is MBTIFragment)
         var sheet = MeKit.dialog()
@@ -107,6 +141,13 @@ class MbtiTest {
         assertEquals(MyWalletActivity::class.java.name, MeKit.nextStarted()?.component?.className)
         assertEquals(9013, runBlocking { WoApiImpl.question(mutableMapOf("dimensionalityId" to body.pay.sacaleQuizList[0].id)) }.code)
         assertTrue(locked(rv)[paid])
+        // back from a free test, the failed payment is not reported again
+        MeKit.tap(row(rv, 0))
+        a.onBackPressedDispatcher.onBackPressed()
+        MeKit.settle()
+        rv = MeKit.find(MeKit.current(a).requireView(), R.id.balanceCardRv)
+        MeKit.waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(null, MeKit.nextStarted())
 
         WoServer.credit(mobile, 100)
         MeKit.tap(row(rv, paid))

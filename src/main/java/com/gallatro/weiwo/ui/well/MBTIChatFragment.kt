@@ -65,7 +65,7 @@ class MBTIChatFragment :
         init(
             toolbar,
             toolbar,
-            if (typeName?.isNotEmpty()!!) typeName!! else ""
+            if (typeName?.isNotEmpty() == true) typeName!! else ""
         ) {
             requireActivity().onBackPressed()
         }
@@ -87,8 +87,10 @@ class MBTIChatFragment :
                 loadsir.showSuccess()
                 if (resultState.listData.isNotEmpty()) {
                     // Only the first question is shown at first. Each later one is added after the
-                    // previous one is answered.
+                    // previous one is answered. Each load starts the rows afresh, as the new view's
+                    // list and options do.
                     mQuestionList = resultState.listData
+                    mAdapterData.clear()
                     mAdapterData.add(questToAdapterDataParser(mQuestionList[0]))
                     mMBTIListAdapter?.addData(mAdapterData)
                     buildAnswerView(mQuestionList[0].answers)
@@ -135,6 +137,11 @@ class MBTIChatFragment :
                 mDatabind.bottomLL.visibility = View.GONE
             } else {
                 ToastUtils.showShort(it.errorMsg)
+                // The options take taps again, so a tap resends the answers.
+                mItemViews.forEach { _itemView ->
+                    _itemView.isEnabled=true
+                    _itemView.isClickable=true
+                }
             }
         })
 
@@ -152,7 +159,8 @@ class MBTIChatFragment :
             val adapterDataModel = answerToAdapterDataParser(bean)
             itemView.setOnClickListener {
                 // Disables every option after the first tap, so a double tap cannot add two
-                // answers. The next call to buildAnswerView creates fresh, enabled views.
+                // answers. The next call to buildAnswerView creates fresh, enabled views, and a
+                // failed submission enables these again.
                 mItemViews.forEach { _itemView ->
                     _itemView.isEnabled=false
                     _itemView.isClickable=false

@@ -7,6 +7,7 @@ import com.ixnovik.http.model.MTBIInfo
 import com.ixnovik.http.model.Question
 import com.gallatro.jetpackbaselibrary.base.viewmodel.BaseViewModel
 import com.gallatro.jetpackbaselibrary.ext.request
+import com.gallatro.jetpackbaselibrary.livedata.event.EventLiveData
 import com.gallatro.weiwo.app.model.state.ListDataUiState
 import com.gallatro.weiwo.app.model.state.UpdateUiState
 
@@ -74,7 +75,8 @@ class MBTIViewModel: BaseViewModel() {
     }
 
     //MBTI 测试列表购买
-    var mbtiPayState:MutableLiveData<UpdateUiState<String>>  = MutableLiveData()
+    // An event: a view made again later is not sent the last payment result.
+    var mbtiPayState: EventLiveData<UpdateUiState<String>> = EventLiveData()
     fun payScaleList(){
         var params = mutableMapOf<String,Any>()
         request(
@@ -153,7 +155,8 @@ class MBTIViewModel: BaseViewModel() {
         )
     }
 
-    var answerState: MutableLiveData<UpdateUiState<AnswerResult>> = MutableLiveData()
+    // An event: a view made again later is not sent the last result rows.
+    var answerState: EventLiveData<UpdateUiState<AnswerResult>> = EventLiveData()
     fun answer(dimensionalityId:String, answer:String){
         val map = mutableMapOf<String, Any>("dimensionalityId" to dimensionalityId, "answer" to answer)
         request(
