@@ -1,12 +1,15 @@
 package com.gallatro.weiwo.well
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
 import com.gallatro.weiwo.ui.chat.ChatActivity
 import com.gallatro.weiwo.ui.well.WellMoreFragment
 import com.gallatro.weiwo.ui.well.MBTIFragment
+import com.gallatro.weiwo.ui.well.WellViewModel
+import com.ixnovik.http.WoApiImpl
 import com.gallatro.weiwo.ui.interest.TopicFragment
 import com.gallatro.weiwo.ui.interest.WriteTopicActivity
 import com.google.android.material.tabs.TabLayout
@@ -22,6 +25,7 @@ import com.gallatro.weiwo.well.HomeKit.row
 import com.gallatro.weiwo.well.HomeKit.settle
 import com.gallatro.weiwo.well.HomeKit.texts
 import com.gallatro.weiwo.well.HomeKit.waitShows
+import stubserver.WoServer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -104,11 +108,11 @@ class HomeTest {
         assertEquals(name, (chat!!.getSerializableExtra("chatInfo") as ChatInfo).chatName)
     }
 
-    /** "更多" opens a type's list with its title; a gender tab reloads it; an empty list shows no rows and no error. */
+    /** "更多" opens a type's list with its title; a gender tab reloads it; an empty list, first or on a tab, shows no rows and no error. */
     @Test
     fun expertMoreListsByTypeAndGender() {
         HomeKit.signIn(HomeKit.phone(), "女客${System.nanoTime() % 100000}", gender = 2)
-        HomeKit.signIn("13800000003", expert = true)
+        val expert = HomeKit.signIn("13800000003", expert = true).user!!
         val a = main()
         val root = a.window.decorView
         waitShows(root, "新客")
@@ -133,5 +137,26 @@ class HomeTest {
         settle()
         assertEquals(0, HomeKit.rows(served.requireView()))
         assertFalse(texts(served.requireView()).any { it.contains("失败") || it.contains("错误") })
+
+        // once the expert has served a man, 熟客 lists him under 全部 and no one under 女
+        val mobile = HomeKit.phone()
+        val man = "熟男${System.nanoTime() % 100000}"
+        HomeKit.signIn(mobile, man)
+        WoServer.credit(mobile, 1000)
+        val orderId = HomeKit.call { WoApiImpl.takeOrder(mutableMapOf("teacherUid" to expert.uid, "sku" to expert.productArray[0].sku)) }.data.orderId
+        HomeKit.call { WoApiImpl.pay(mutableMapOf("orderId" to orderId)) }
+        HomeKit.signIn("13800000003", expert = true)
+        HomeKit.call { WoApiImpl.teacherConfirmOrder(mutableMapOf("orderId" to orderId)) }
+        val c = main()
+        waitShows(c.window.decorView, "熟客")
+        HomeKit.navPause()
+        c.window.decorView.findViewById<View>(R.id.hotwell_recommend_more).performClick()
+        settle()
+        val again = HomeKit.current(c) as WellMoreFragment
+        waitShows(again.requireView(), man)
+        again.requireView().findViewById<TabLayout>(R.id.sticky_tab).getTabAt(2)!!.select()
+        TestSupport.waitFor { ViewModelProvider(again)[WellViewModel::class.java].servicedUserDataState.value!!.listData.isEmpty() }
+        settle()
+        assertEquals(0, HomeKit.rows(again.requireView()))
     }
 }

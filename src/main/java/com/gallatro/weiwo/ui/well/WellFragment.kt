@@ -152,7 +152,7 @@ class WellFragment :
                             View.GONE
                     } else {
                         requireView().findViewById<FrameLayout>(R.id.home_float_layout).visibility =
-                            View.GONE
+                            View.VISIBLE
                     }
                 }
             }
@@ -186,6 +186,7 @@ class WellFragment :
             if (it.isSuccess) {
                 when {
                     it.isFirstEmpty -> {
+                        stickAdapter?.setData(it.listData, false)
                         loadsir.showSuccess()
                     }
                     it.isRefresh -> {

@@ -120,7 +120,7 @@ class WellMoreFragment : BaseFragment<WellViewModelBinding, FragmentWellBinding>
                 if (it) {
                     home_float_layout.visibility = View.GONE
                 } else {
-                    home_float_layout.visibility = View.GONE
+                    home_float_layout.visibility = View.VISIBLE
                 }
             }
         }
@@ -143,9 +143,10 @@ class WellMoreFragment : BaseFragment<WellViewModelBinding, FragmentWellBinding>
         super.createObserver()
         wellViewModel.newLoginUserDataState.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
-                // An empty first page shows the content state without touching the adapter. A
-                // refresh replaces the rows (false), and any other result appends them (true).
+                // An empty first page and a refresh replace the rows (false), and any other result
+                // appends them (true).
                 if (it.isFirstEmpty) {
+                    stickAdapter?.setData(it.listData, false)
                     loadsir.showSuccess()
                 } else if (it.isRefresh) {
                     stickAdapter?.setData(it.listData, false)
@@ -169,6 +170,7 @@ class WellMoreFragment : BaseFragment<WellViewModelBinding, FragmentWellBinding>
         wellViewModel.richUserDataState.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 if (it.isFirstEmpty) {
+                    stickAdapter?.setData(it.listData, false)
                     loadsir.showSuccess()
                 } else if (it.isRefresh) {
                     stickAdapter?.setData(it.listData, false)
@@ -190,6 +192,7 @@ class WellMoreFragment : BaseFragment<WellViewModelBinding, FragmentWellBinding>
         wellViewModel.servicedUserDataState.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 if (it.isFirstEmpty) {
+                    stickAdapter?.setData(it.listData, false)
                     loadsir.showSuccess()
                 } else if (it.isRefresh) {
                     stickAdapter?.setData(it.listData, false)
