@@ -28,7 +28,8 @@ class WellViewModel : BaseViewModel() {
 
     /**
      * Every paged request in this class shares this counter, and within this class only a refresh
-     * writes it (setting it to 1). All list sections therefore read and reset the same value.
+     * writes it (setting it to 1). All list sections therefore read and reset the same value;
+     * topicTeacherTypeUserList resets it too but sends the page its caller passes.
      */
     var pageNo: Int = 0
     fun getWillPageInfo(refresh: Boolean, position: Int) {
@@ -433,7 +434,7 @@ class WellViewModel : BaseViewModel() {
             pageNo = 1
         }
         val map: MutableMap<String, Any> = mutableMapOf()
-        map["pageNo"] = pageNo
+        map["pageNo"] = page
         map["pageSize"] = 20
         map["teacherType"] = type
         request(
