@@ -77,8 +77,12 @@ class UserDetailFragment : BaseFragment<WellViewModelBinding, FragmentUserDetail
 
         LogUtils.d("uid----> $uid")
 
-        // With no arguments, uid is null and the !! throws. A uid of 0 passes this check.
-        if (uid!! < 0L) nav().navigateUp()
+        // With no arguments, uid is null and the !! throws. Without a uid (0) the page goes back
+        // and requests nothing.
+        if (uid!! <= 0L) {
+            nav().navigateUp()
+            return
+        }
 
         wellViewModel.getTeacherInfo(uid!!)
     }
@@ -190,6 +194,8 @@ class UserDetailFragment : BaseFragment<WellViewModelBinding, FragmentUserDetail
             for (i in attrList.indices) {
                 if (attrList[i].name == "方式") {
                     tv_serviceTypeLable?.text = attrList[i].name
+                    // Cleared first, as the duration row is, so tags match child positions.
+                    tv_serviceTypeLL?.removeAllViews()
                     for (type in 0 until attrList[i].attrArray.toMutableList().size) {
                         val textView = TextView(requireContext())
                         val params = LinearLayout.LayoutParams(
