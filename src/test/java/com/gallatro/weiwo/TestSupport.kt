@@ -1,6 +1,9 @@
 package com.gallatro.weiwo
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.gallatro.weiwo.app.mAppViewModel
 import com.gallatro.weiwo.ui.model.UserBody
 import com.gallatro.weiwo.utils.CacheUtil
@@ -35,6 +38,13 @@ object TestSupport {
         CacheUtil.setUser(body)
         mAppViewModel.user.value = body
         return body
+    }
+
+    /** A finger dragged up across [list], as a user scrolls on to its end (which asks a list for more). */
+    fun swipeUp(list: View) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to -100_000f, MotionEvent.ACTION_UP to -100_000f))
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, list.width / 2f, y, 0))
     }
 
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {

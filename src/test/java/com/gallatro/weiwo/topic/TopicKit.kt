@@ -18,6 +18,7 @@ import com.ixnovik.http.model.LatestComment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -51,12 +52,13 @@ object TopicKit {
         WoApiImpl.feed_publish(mutableMapOf("text" to text, "type" to 0, "theme_id" to "3", "img_ids" to ""))
     }.data.feed
 
-    /** The main screen, moved to [owner]'s profile (the topics tab). */
-    fun openProfile(owner: UserBody): MainActivity {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** The main screen of [c], moved to [owner]'s profile (the topics tab), asking the server for [ucode]'s header. */
+    fun openProfile(owner: UserBody, ucode: String = owner.user!!.ucode,
+                    c: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): MainActivity {
+        val a = c.get()
         settle()
         Navigation.findNavController(a, R.id.nav_host_fragment).navigate(R.id.action_navigation_GeneralUserPagerFragment,
-            Bundle().apply { putString("ucode", owner.user!!.ucode); putString("uid", owner.user!!.uid.toString()) })
+            Bundle().apply { putString("ucode", ucode); putString("uid", owner.user!!.uid.toString()) })
         settle()
         return a
     }

@@ -3,6 +3,8 @@ package com.gallatro.weiwo.topic
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.navigation.Navigation
+import com.gallatro.weiwo.MainActivity
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
 import com.gallatro.weiwo.topic.TopicKit.byText
@@ -57,6 +59,20 @@ class TopicRulesTest {
     }
 
     @Test
+    fun aProfileTheServerCannotFindShowsItsError() {
+        val a = TopicKit.openProfile(TopicKit.login("找不到"), ucode = "nobody")
+        waitFor { byText(a.window.decorView, "用户不存在") != null }
+    }
+
+    @Test
+    fun aTopicDetailWithoutItsTopicGoesBack() {
+        TopicKit.login("无帖")
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Navigation.findNavController(a, R.id.nav_host_fragment).navigate(R.id.action_navigation_topicDetail)
+        waitFor { current(a).javaClass.simpleName != "TopicDetailFragment" }
+    }
+
+    @Test
     fun earlierCommentsShowAsHotAndListedAndAHotLikeCounts() {
         val me = TopicKit.login("热评")
         val feed = TopicKit.publish("热门帖")
@@ -67,6 +83,8 @@ class TopicRulesTest {
         assertEquals("热评", hot.findViewById<TextView>(R.id.tv_user_name).text)
         waitFor { byText(v.findViewById(R.id.comments_rv), "旧评论") != null }
         assertEquals("1", v.findViewById<TextView>(R.id.tv_comment_count).text)
+        TestSupport.swipeUp(v.findViewById(R.id.comments_rv))
+        waitFor { byText(v.findViewById(R.id.comments_rv), "没有更多数据了") != null }
         tap(hot.findViewById(R.id.tv_like))
         waitFor { hot.findViewById<TextView>(R.id.tv_like).text == "1" }
         assertEquals(1, TopicKit.comments(feed.id)[0].likeCount)

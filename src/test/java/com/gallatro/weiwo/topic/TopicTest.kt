@@ -3,8 +3,10 @@ package com.gallatro.weiwo.topic
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.gallatro.weiwo.MainActivity
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
 import com.gallatro.weiwo.topic.TopicKit.byText
@@ -15,7 +17,10 @@ import com.gallatro.weiwo.topic.TopicKit.texts
 import com.gallatro.weiwo.topic.TopicKit.toast
 import com.gallatro.weiwo.topic.TopicKit.waitFor
 import com.gallatro.weiwo.ui.interest.CommentsAdapter
+import com.gallatro.weiwo.ui.interest.TopicThemeAdapter
 import com.gallatro.weiwo.ui.interest.WriteTopicActivity
+import com.google.gson.Gson
+import com.ixnovik.http.model.TopicFeeds
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -42,9 +47,11 @@ class TopicTest {
         Intent(app, WriteTopicActivity::class.java).putExtra("topicClassName", "日常分享").putExtra("topicThemeId", "3"))
         .setup().get().also { a -> waitFor { field(a, "qiNiuConfig") != null } }
 
-    private fun picture(n: Int): LocalMedia = LocalMedia().apply {
+    /** A picked picture as the picker hands it back: compressed, or (under the size threshold) only its own file. */
+    private fun picture(n: Int, compressed: Boolean = true): LocalMedia = LocalMedia().apply {
         val f = File(app.cacheDir, "topic$n-${System.nanoTime()}.png").apply { writeBytes(ByteArray(200) { (it * n).toByte() }) }
-        path = f.path; compressPath = f.path; isCompressed = true; mimeType = "image/png"
+        path = "content://media/external/images/media/$n"; realPath = f.path; mimeType = "image/png"
+        if (compressed) { compressPath = f.path; isCompressed = true }
     }
 
     @Test
@@ -61,7 +68,7 @@ class TopicTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_picker))
         val picker = shadowOf(a).nextStartedActivityForResult
         assertEquals(1001, picker.requestCode)
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picture(1), picture(2))))
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picture(1), picture(2, compressed = false))))
         waitFor { (field(a, "picList") as List<*>).size == 2 }
         assertEquals(2, a.findViewById<RecyclerView>(R.id.rv_write_pic).adapter!!.itemCount)
         tap(a.findViewById(R.id.iv_write_topic_pic))
@@ -88,6 +95,29 @@ class TopicTest {
         waitFor { v.findViewById<TextView>(R.id.tv_topicContent).text == "第一条" }
         assertEquals("小明", v.findViewById<TextView>(R.id.tv_username).text)
         assertEquals("评论", v.findViewById<TextView>(R.id.tv_comment_count).text)
+    }
+
+    @Test
+    fun aRowWithoutUserDataShowsItsOwnTextNotThePreviousRows() {
+        val adapter = TopicThemeAdapter()
+        adapter.setNewData(listOf("""{"text":"有主的帖","userVO":{"nickName":"主人"}}""", """{"text":"无主的帖","userVO":null}""")
+            .map { Gson().fromJson(it, TopicFeeds::class.java) })
+        val row = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("无主的帖", row.binding.tvUsername.text)
+        assertEquals("", row.binding.tvPublishName.text)
+    }
+
+    @Test
+    fun aProfileRecreatedBySystemStillListsOnlyItsOwnersTopics() {
+        TopicKit.login("旁人"); TopicKit.publish("旁人的帖子")
+        val me = TopicKit.login("重建者"); TopicKit.publish("重建者的帖子")
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TopicKit.openProfile(me, c = c)
+        c.recreate()
+        waitFor { byText(c.get().window.decorView, "重建者的帖子") != null }
+        assertEquals(null, byText(c.get().window.decorView, "旁人的帖子"))
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.gallatro.weiwo.R
 import com.gallatro.weiwo.app.expand.bindViewPagerTextSize
 import com.gallatro.weiwo.app.expand.init
 import com.gallatro.weiwo.app.expand.loadServiceInit
+import com.gallatro.weiwo.app.expand.showError
 import com.gallatro.weiwo.app.expand.showLoading
 import com.gallatro.weiwo.databinding.FragmentGeneralUserPagerBinding
 import com.gallatro.weiwo.ui.chat.ChatViewModel
@@ -107,8 +108,8 @@ class GeneralUserPagerFragment :
     override fun createObserver() {
         super.createObserver()
         chatViewModel.userDetail.observe(viewLifecycleOwner, Observer { resultState ->
-            loadsir.showSuccess()
             if (resultState.isSuccess) {
+                loadsir.showSuccess()
                 mDatabind.tvUsername.text = resultState.data?.nickName
                 val gender = resultState.data?.gender
                 // Gender 1 shows male, 2 female, anything else unknown.
@@ -126,6 +127,8 @@ class GeneralUserPagerFragment :
 
                 mDatabind.tvAge2.text = "${resultState.data?.age}岁"
                 mDatabind.tvXingzuo.text = resultState.data?.constellation
+            } else {
+                loadsir.showError(resultState.errorMsg)
             }
         })
     }

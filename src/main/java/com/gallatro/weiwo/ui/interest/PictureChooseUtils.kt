@@ -72,7 +72,7 @@ class PictureChooseUtils {
                 if (it.isCompressed) {
                     selectedPicturePathList.add(it.compressPath)
                 } else {
-                    selectedPicturePathList.add(it.cutPath)
+                    selectedPicturePathList.add(if (it.isCut) it.cutPath else it.realPath)
                 }
             }
         }

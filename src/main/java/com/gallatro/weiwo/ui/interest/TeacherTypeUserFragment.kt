@@ -27,6 +27,8 @@ class TeacherTypeUserFragment(var type: Int=0) : BaseFragment<WellViewModel, Fra
     companion object {
         fun newInstance(type: Int): TeacherTypeUserFragment{
             val fragment = TeacherTypeUserFragment(type)
+            // Kept in the arguments, so a fragment the system re-creates loads the same type.
+            fragment.arguments = Bundle().apply { putInt("type", type) }
             return fragment
         }
     }
@@ -37,6 +39,7 @@ class TeacherTypeUserFragment(var type: Int=0) : BaseFragment<WellViewModel, Fra
     private var generalUserAdapter = ListViewAdapter()
 
     override fun initView(savedInstanceState: Bundle?) {
+        arguments?.let { type = it.getInt("type") }
         generalUserLayout()
     }
 

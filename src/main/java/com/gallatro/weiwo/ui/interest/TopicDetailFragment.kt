@@ -36,7 +36,6 @@ import com.gallatro.weiwo.utils.StyleUtils
 import com.gallatro.weiwo.utils.ToastUtil
 import com.google.gson.Gson
 import com.kingja.loadsir.core.LoadService
-import me.jingbin.library.ByRecyclerView
 import me.jingbin.library.decoration.GridSpaceItemDecoration
 
 class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBinding>() {
@@ -55,18 +54,22 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
     private var mPictureChooseUtils: PictureChooseUtils = PictureChooseUtils()
     private val orderViewModel: ChatViewModel by viewModels()
 
-    private fun checkData() {
+    private fun checkData(): Boolean {
         topicDetailJson = arguments?.getString("topicDetailJson")
         // Gson returns null for a null or empty string, so a missing argument leaves topicDetail
-        // null. In that case the fragment asks to navigate up.
+        // null. In that case the fragment navigates up, and neither its views nor the comments
+        // load are set up.
         topicDetail = Gson().fromJson(topicDetailJson, TopicFeeds::class.java)
         if (topicDetail == null || topicDetail!!.themeId == null) {
+            topicDetail = null
             nav().navigateUp()
+            return false
         }
+        return true
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        checkData()
+        if (!checkData()) return
         mDatabind.ivBack.setOnClickListener {
             TopicUtils.hideKeyboard(mDatabind.rlInput)
             nav().navigateUp()
@@ -251,7 +254,7 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        topicViewModel.list_6sub_comments(true, topicDetail?.id!!, "")
+        topicViewModel.list_6sub_comments(true, topicDetail?.id ?: return, "")
     }
 
     private fun addHotCommentLayout() {
@@ -347,17 +350,16 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
                         mDatabind.commentsRv.loadMoreComplete()
                         // An empty appended page means there is nothing left to load.
                         if (resultState.listData.isEmpty()) {// 表示没有更多数据了
-                            requireView().findViewById<ByRecyclerView>(R.id.topicRv)
-                                ?.loadMoreEnd()
+                            mDatabind.commentsRv.loadMoreEnd()
                         }
                     }
                 }
             } else {
-                // Past the first page, a failure only stops load-more and keeps the loaded
-                // comments. On the first page it replaces the content with the error view.
-                if (topicViewModel.pageNo > 1) {
-                    requireView().findViewById<ByRecyclerView>(R.id.topicRv)
-                        ?.loadMoreEnd()
+                // Past the first page (the list already holds comments), a failure only stops
+                // load-more and keeps the loaded comments. On the first page it replaces the
+                // content with the error view.
+                if (mCommentsAdapter?.data?.isNotEmpty() == true) {
+                    mDatabind.commentsRv.loadMoreEnd()
                 } else {
                     // 第一页加载失败，展示错误页面
                     loadsir.showCallback(ErrorCallback::class.java)

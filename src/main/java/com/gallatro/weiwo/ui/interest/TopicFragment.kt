@@ -18,7 +18,8 @@ import me.jingbin.library.ByRecyclerView
 import me.jingbin.library.decoration.GridSpaceItemDecoration
 
 /**
- * pageType 1 loads the feeds of uid; any other value loads the theme given by themeId.
+ * pageType 1 loads the feeds of uid; any other value loads the theme given by themeId. newInstance
+ * keeps both in the arguments, so a fragment the system re-creates reads them back.
  */
 class TopicFragment(
     var pageType: Int = 0,
@@ -36,10 +37,13 @@ class TopicFragment(
     override fun layoutId() = R.layout.fragment_topics
 
     companion object {
-        fun newInstance(pageType: Int, uid: String = "") = TopicFragment(pageType, uid)
+        fun newInstance(pageType: Int, uid: String = "") = TopicFragment(pageType, uid).apply {
+            arguments = Bundle().apply { putInt("pageType", pageType); putString("uid", uid) }
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        arguments?.let { pageType = it.getInt("pageType"); uid = it.getString("uid", "") }
 
         // Retry restarts from page 1 with the refresh flag and an empty cursor, the same request
         // as the first load and pull-to-refresh.

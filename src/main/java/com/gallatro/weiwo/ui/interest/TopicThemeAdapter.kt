@@ -43,8 +43,8 @@ class TopicThemeAdapter : BaseBindingAdapter<TopicFeeds, LayoutInterestViewBindi
         binding: LayoutInterestViewBinding,
         position: Int
     ) {
-        // If userVO is null the whole block is skipped: only the count is set, to "0", and name,
-        // text and avatar are left as they are.
+        // If userVO is null the name is blank, the avatar falls back to the placeholder and the
+        // count shows "0"; the text is the feed's own either way.
         topicFeed.userVO?.apply {
             // A matching uid shows the theme name instead of a nickname and hides the avatar.
             if (userId == topicFeed.uid) {
@@ -68,6 +68,10 @@ class TopicThemeAdapter : BaseBindingAdapter<TopicFeeds, LayoutInterestViewBindi
                 .transform(CenterCrop(), RoundedCorners(200))
                 .into(binding.tvPublishIcon)
         } ?: kotlin.run {
+            binding.tvPublishName.text = ""
+            binding.tvUsername.text = topicFeed.text ?: ""
+            Glide.with(binding.tvPublishIcon.context).clear(binding.tvPublishIcon)
+            binding.tvPublishIcon.setImageResource(R.drawable.head_male)
             binding.tvMessage.text = "0"
         }
         binding.tvPublishTime.text = TopicUtils.formatTimes(topicFeed.createTime)
