@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.weiwo.MainActivity
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
+import com.gallatro.weiwo.ui.interest.UserPagerFragment
 import com.gallatro.weiwo.ui.login.LoginActivity
 import com.gallatro.weiwo.ui.me.EditUserFragment
 import com.gallatro.weiwo.ui.me.FeedbackFragment
@@ -31,6 +32,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -98,6 +101,9 @@ class MeTest {
         MeKit.waitFor { MeKit.toast() == "编辑资料完成!" }
         a.onBackPressedDispatcher.onBackPressed()
         MeKit.waitFor { MeKit.current(a) === page && page.view != null && MeKit.texts(view(page)).contains("新名字") }
+        // The page's new view has one intro tab, and one update receiver is left.
+        assertEquals(listOf("简介"), MeKit.texts(MeKit.find(view(page), R.id.magicIndicator2)))
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.broadcastReceiver is UserPagerFragment.UserPageUpdateBroadcastReceiver })
 
         val u = runBlocking { WoApiImpl.getTeacherInfo(mutableMapOf("teacherUid" to me.uid)) }.data
         assertEquals("新名字", u.nickName)

@@ -1,6 +1,9 @@
 package com.gallatro.weiwo.well
 
+import android.content.Intent
 import android.view.View
+import android.widget.LinearLayout
+import com.gallatro.weiwo.R
 import com.gallatro.weiwo.TestSupport
 import com.gallatro.weiwo.ui.chat.ChatActivity
 import com.gallatro.weiwo.ui.interest.UserPagerFragment
@@ -21,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.WoServer
@@ -72,6 +76,12 @@ class ProfileOrderTest {
         settle()
         val pack = expert.productArray.first { it.type == 2 }
         assertTrue(texts(s).containsAll(listOf(pack.productCombo.title, pack.productCombo.content, pack.payVirtualCurrency!!)))
+        // An update broadcast reloads the profile and builds the sheet's rows anew, once each.
+        val times = s.findViewById<LinearLayout>(R.id.tv_serviceTimeLL)
+        val firstTime = times.getChildAt(0)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("android.intent.action.USER_UPDATE_BROADCAST_RECEIVER"))
+        TestSupport.waitFor { times.getChildAt(0) !== firstTime }
+        assertEquals(ways.size, s.findViewById<LinearLayout>(R.id.tv_serviceTypeLL).childCount)
     }
 
     @Test

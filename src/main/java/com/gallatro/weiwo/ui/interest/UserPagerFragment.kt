@@ -84,6 +84,7 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
 
     private var uid: Long? = 0
     private var sku: String? = ""
+    private var mRefreshReceiver: UserPageUpdateBroadcastReceiver? = null
 
     override fun layoutId(): Int = R.layout.fragment_my_tucao
 
@@ -226,9 +227,9 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
             App.app.startActivity(intent)
         }
         // The receiver holds this fragment and calls reloadUserInfo for each broadcast with the
-        // action below.
-        val mRefreshReceiver = UserPageUpdateBroadcastReceiver()
-        mRefreshReceiver.userPagerFragment = this
+        // action below, from each new view until that view is destroyed.
+        mRefreshReceiver = UserPageUpdateBroadcastReceiver()
+        mRefreshReceiver?.userPagerFragment = this
         //接受广播
         val mIntentFilter = IntentFilter()
         mIntentFilter.addAction("android.intent.action.USER_UPDATE_BROADCAST_RECEIVER")
@@ -254,6 +255,12 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
         LogUtils.d("onResume")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mRefreshReceiver?.let { requireContext().unregisterReceiver(it) }
+        mRefreshReceiver = null
+    }
+
     fun reloadUserInfo() {
         // Deferred to the view's queue, and skipped while the fragment has no view.
         view?.post {
@@ -267,6 +274,8 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
         uid = arguments?.getLong("uid")
         sku = arguments?.getString("sku")
         LogUtils.d("initTab uid = $uid ,sku = $sku ")
+        // Both lists are built anew with each view, so a return shows one tab set with fresh pages.
+        mDataList.clear(); fragments.clear()
         // mDataList supplies tab titles and fragments supplies pages, matched by index, so both
         // lists must grow together.
         val detailTable = TopicThemeRecord()
@@ -282,7 +291,7 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
         fragments.add(detailFragment)
 
         val detailViewPagerAdapter = object :
-            FragmentStateAdapter(requireActivity()) {
+            FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return fragments.size
             }
@@ -407,6 +416,8 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
         userInfo?.productAttrArray?.toMutableList()!!.forEach { productAttrArray ->
             if (productAttrArray.name == "方式") {
                 tv_serviceTypeLable?.text = productAttrArray.name
+                // Cleared first, as the duration row is, so a reload does not append a second set.
+                tv_serviceTypeLL?.removeAllViews()
                 //方式
                 productAttrArray.attrArray.toMutableList().forEachIndexed { index, attrArray ->
                     val textView = TextView(requireContext())
