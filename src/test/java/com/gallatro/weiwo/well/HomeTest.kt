@@ -56,6 +56,11 @@ class HomeTest {
         val zixun = HomeKit.current(a).requireView()
         TestSupport.waitFor { HomeKit.rows(zixun) == 4 }
         assertTrue(texts(zixun).contains("倾听咨询"))
+        // Scrolling on past the last expert finds no more and says so.
+        TestSupport.swipeUp(HomeKit.childList(zixun)!!)
+        settle()
+        waitShows(zixun, "没有更多数据了")
+        assertEquals(4, HomeKit.rows(zixun))
         // Back on the rebuilt main screen, 消息 shows the conversations again.
         a.onBackPressedDispatcher.onBackPressed()
         settle()

@@ -73,12 +73,11 @@ class UserZiXunFragment : BaseFragment<WellViewModel, FragmentUserZixunBinding>(
         requireView().findViewById<ByRecyclerView>(R.id.recyclerView)?.setRefreshEnabled(true)
         requireView().findViewById<ByRecyclerView>(R.id.recyclerView)?.adapter =
             generalUserAdapter
-        // pageNo is bumped before the request. loadMoreComplete runs as soon as the request
-        // starts, not when data arrives. Load-more fires after 500 ms.
+        // pageNo is bumped before the request. Load-more stays busy until the page arrives (see
+        // the observer). Load-more fires after 500 ms.
         requireView().findViewById<ByRecyclerView>(R.id.recyclerView)?.setOnLoadMoreListener({
             wellViewModel.pageNo++
             wellViewModel.getWillPageInfo(false, 1)
-            requireView().findViewById<ByRecyclerView>(R.id.recyclerView).loadMoreComplete()
         }, 500)
         // Passing true makes the observer replace the list instead of appending. The refresh
         // callback is delayed 100 ms.
@@ -105,7 +104,8 @@ class UserZiXunFragment : BaseFragment<WellViewModel, FragmentUserZixunBinding>(
 
     override fun createObserver() {
         // On success, an empty first page shows the empty view, a refresh replaces the data, and
-        // later pages append. On failure, the code branches on the page number.
+        // later pages append; an empty later page ends load-more. On failure, the code branches
+        // on the page number.
         wellViewModel!!.recommendDataState.observe(viewLifecycleOwner, Observer { resultState ->
             val data = resultState
             if (data.isSuccess) {
@@ -118,6 +118,8 @@ class UserZiXunFragment : BaseFragment<WellViewModel, FragmentUserZixunBinding>(
                     } else {
                         generalUserAdapter!!.addData(data.listData)
                         loadsir.showSuccess()
+                        val list = requireView().findViewById<ByRecyclerView>(R.id.recyclerView)
+                        if (data.isEmpty) list?.loadMoreEnd() else list?.loadMoreComplete()
                     }
                 }
             } else {
