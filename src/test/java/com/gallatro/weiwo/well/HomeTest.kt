@@ -138,12 +138,15 @@ class HomeTest {
         TestSupport.waitFor { HomeKit.childList(more.requireView())?.let { texts(it).contains("女") } == true }
         assertFalse(texts(HomeKit.childList(more.requireView())!!).contains("男"))
 
-        val b = main()
-        waitShows(b.window.decorView, "熟客")
-        HomeKit.navPause()
-        b.window.decorView.findViewById<View>(R.id.hotwell_recommend_more).performClick()
-        settle()
-        val served = HomeKit.current(b) as WellMoreFragment
+        fun openServed(): WellMoreFragment {
+            val b = main()
+            waitShows(b.window.decorView, "熟客")
+            HomeKit.navPause()
+            b.window.decorView.findViewById<View>(R.id.hotwell_recommend_more).performClick()
+            settle()
+            return HomeKit.current(b) as WellMoreFragment
+        }
+        val served = openServed()
         waitShows(served.requireView(), "熟客")
         settle()
         assertEquals(0, HomeKit.rows(served.requireView()))
@@ -158,12 +161,7 @@ class HomeTest {
         HomeKit.call { WoApiImpl.pay(mutableMapOf("orderId" to orderId)) }
         HomeKit.signIn("13800000003", expert = true)
         HomeKit.call { WoApiImpl.teacherConfirmOrder(mutableMapOf("orderId" to orderId)) }
-        val c = main()
-        waitShows(c.window.decorView, "熟客")
-        HomeKit.navPause()
-        c.window.decorView.findViewById<View>(R.id.hotwell_recommend_more).performClick()
-        settle()
-        val again = HomeKit.current(c) as WellMoreFragment
+        val again = openServed()
         waitShows(again.requireView(), man)
         again.requireView().findViewById<TabLayout>(R.id.sticky_tab).getTabAt(2)!!.select()
         TestSupport.waitFor { ViewModelProvider(again)[WellViewModel::class.java].servicedUserDataState.value!!.listData.isEmpty() }
