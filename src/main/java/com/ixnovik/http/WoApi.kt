@@ -5,8 +5,8 @@ import com.ixnovik.http.model.CommentLike
 import com.ixnovik.http.model.GenNickName
 import com.ixnovik.http.model.InCome
 import com.ixnovik.http.model.InComeBody
-import com.ixnovik.http.model.MTBIBICheckPay
-import com.ixnovik.http.model.MTBIBody
+import com.ixnovik.http.model.MBTICheckPay
+import com.ixnovik.http.model.MBTIBody
 import com.ixnovik.http.model.PublicTopicResult
 import com.ixnovik.http.model.QiNiuConfig
 import com.ixnovik.http.model.QuestionBody
@@ -110,16 +110,16 @@ interface WoApi {
     suspend fun answer(@Body params: RequestBody): ApiResponse<AnswerResultBody>
 
     @POST("/api/user/counsel/dimensionality")
-    suspend fun dimensionality(@Body params: RequestBody): ApiResponse<MTBIBody>
+    suspend fun dimensionality(@Body params: RequestBody): ApiResponse<MBTIBody>
 
     @POST("ace/user/account/saclequiz/pay")
     suspend fun payScaleList(@Body params: RequestBody): ApiResponse<Any>
 
     @POST("ace/user/account/saclequiz/able")
-    suspend fun checkPayScaleList(@Body params: RequestBody): ApiResponse<MTBIBICheckPay>
+    suspend fun checkPayScaleList(@Body params: RequestBody): ApiResponse<MBTICheckPay>
 
     @POST("/ace/app/scalequiz/list")
-    suspend fun scaleList(@Body params: RequestBody): ApiResponse<MTBIBody>
+    suspend fun scaleList(@Body params: RequestBody): ApiResponse<MBTIBody>
 
     @POST("/ace/user/teacher/getGreeting")
     suspend fun getGreeting(@Body params: RequestBody): ApiResponse<SayHiBody>

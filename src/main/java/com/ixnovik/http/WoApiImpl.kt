@@ -5,8 +5,8 @@ import com.ixnovik.http.model.CommentLike
 import com.ixnovik.http.model.GenNickName
 import com.ixnovik.http.model.InCome
 import com.ixnovik.http.model.InComeBody
-import com.ixnovik.http.model.MTBIBICheckPay
-import com.ixnovik.http.model.MTBIBody
+import com.ixnovik.http.model.MBTICheckPay
+import com.ixnovik.http.model.MBTIBody
 import com.ixnovik.http.model.PublicTopicResult
 import com.ixnovik.http.model.QiNiuConfig
 import com.ixnovik.http.model.QuestionBody
@@ -287,16 +287,16 @@ object WoApiImpl {
     suspend fun question(params: MutableMap<String, Any>): ApiResponse<QuestionBody> {
         return api.question(createJsonRequestBody(params))
     }
-    suspend fun dimensionality(params: MutableMap<String, Any>): ApiResponse<MTBIBody> {
+    suspend fun dimensionality(params: MutableMap<String, Any>): ApiResponse<MBTIBody> {
         return api.dimensionality(createJsonRequestBody(params))
     }
     suspend fun answer(params: MutableMap<String, Any>): ApiResponse<AnswerResultBody> {
         return api.answer(createJsonRequestBody(params))
     }
-    suspend fun checkPayScaleList(params: MutableMap<String, Any>): ApiResponse<MTBIBICheckPay> {
+    suspend fun checkPayScaleList(params: MutableMap<String, Any>): ApiResponse<MBTICheckPay> {
         return api.checkPayScaleList(createJsonRequestBody(params))
     }
-    suspend fun scaleList(params: MutableMap<String, Any>): ApiResponse<MTBIBody> {
+    suspend fun scaleList(params: MutableMap<String, Any>): ApiResponse<MBTIBody> {
         return api.scaleList(createJsonRequestBody(params))
     }
     suspend fun payScaleList(params: MutableMap<String, Any>): ApiResponse<Any> {

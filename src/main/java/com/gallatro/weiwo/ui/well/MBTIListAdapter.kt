@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ixnovik.http.model.MTBIInfo
+import com.ixnovik.http.model.MBTIInfo
 import com.gallatro.jetpackbaselibrary.ext.nav
 import com.gallatro.jetpackbaselibrary.ext.navigateAction
 import com.gallatro.weiwo.R
@@ -16,10 +16,10 @@ import com.gallatro.weiwo.ui.adapter.ScaleListOnItemClickListener
 
 class MBTIListAdapter(var context: Context): RecyclerView.Adapter<MBTIListAdapter.MyViewHolder>() {
 
-    var dataList: MutableList<MTBIInfo> = mutableListOf()
+    var dataList: MutableList<MBTIInfo> = mutableListOf()
     private var onItemClickListener: ScaleListOnItemClickListener? = null
 
-    fun setData(dataList: MutableList<MTBIInfo>) {
+    fun setData(dataList: MutableList<MBTIInfo>) {
         // Keeps the caller's list itself, not a copy, then rebinds every row.
         this.dataList = dataList
         notifyDataSetChanged()

@@ -3,7 +3,7 @@ package com.gallatro.weiwo.ui.well
 import androidx.lifecycle.MutableLiveData
 import com.ixnovik.http.WoApiImpl
 import com.ixnovik.http.model.AnswerResult
-import com.ixnovik.http.model.MTBIInfo
+import com.ixnovik.http.model.MBTIInfo
 import com.ixnovik.http.model.Question
 import com.gallatro.jetpackbaselibrary.base.viewmodel.BaseViewModel
 import com.gallatro.jetpackbaselibrary.ext.request
@@ -25,13 +25,13 @@ class MBTIViewModel: BaseViewModel() {
     var isPaid = false
 
     //MBTI  测试列表
-    var mbtiDataState: MutableLiveData<ListDataUiState<MTBIInfo>> = MutableLiveData()
+    var mbtiDataState: MutableLiveData<ListDataUiState<MBTIInfo>> = MutableLiveData()
     fun scaleList(){
         val params = mutableMapOf<String,Any>()
         request(
             { WoApiImpl.scaleList(params) },
             {
-                val list = mutableListOf<MTBIInfo>()
+                val list = mutableListOf<MBTIInfo>()
 
                 // Free-section entries are flagged free whatever the server sent.
                 for (sacaleQuiz in it.free.sacaleQuizList) {
@@ -62,7 +62,7 @@ class MBTIViewModel: BaseViewModel() {
             },{
                 // On failure observers still receive a non-null empty list together with the error
                 // message.
-                val list = mutableListOf<MTBIInfo>()
+                val list = mutableListOf<MBTIInfo>()
                 mbtiDataState.value =
                     ListDataUiState(
                         isSuccess = false,

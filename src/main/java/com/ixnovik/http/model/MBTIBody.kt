@@ -1,9 +1,9 @@
 package com.ixnovik.http.model
 
-class MTBIBody {
+class MBTIBody {
     /**
      * Both free and pay start as empty items, never null.
      */
-    var free: MTBIBIItem = MTBIBIItem()
-    var pay: MTBIBIItem = MTBIBIItem()
+    var free: MBTIItem = MBTIItem()
+    var pay: MBTIItem = MBTIItem()
 }

@@ -1,6 +1,6 @@
 package com.ixnovik.http.model
 
-class MTBIInfo {
+class MBTIInfo {
     /**
      * Defaults to false: an item is treated as not free unless set.
      */

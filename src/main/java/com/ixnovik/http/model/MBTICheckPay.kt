@@ -1,6 +1,6 @@
 package com.ixnovik.http.model
 
-class MTBIBICheckPay {
+class MBTICheckPay {
     /**
      * Defaults to false, so an unset check reads as negative.
      */
