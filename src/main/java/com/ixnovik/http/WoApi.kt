@@ -74,7 +74,7 @@ interface WoApi {
     suspend fun list_6sub_comments(@Body params: RequestBody): ApiResponse<TopicAllComment>
 
     @POST("ace/user/basic/getPageInfo/teacherType")
-    suspend fun getTheacherTypeUserList(@Body params: RequestBody): ApiResponse<PageInfoBody>
+    suspend fun getTeacherTypeUserList(@Body params: RequestBody): ApiResponse<PageInfoBody>
 
     @POST("/ace/user/basic/detail")
     suspend fun getUserInfo(@Body params: RequestBody): ApiResponse<User>

@@ -303,11 +303,11 @@ object WoApiImpl {
         return api.payScaleList(createJsonRequestBody(params))
     }
 
-    suspend fun list_teacherType_(params: MutableMap<String, Any>): ApiResponse<TeacherTypeClass> {
+    suspend fun list_TeacherType(params: MutableMap<String, Any>): ApiResponse<TeacherTypeClass> {
         return api.list_TeacherType(createJsonRequestBody(params))
     }
-    suspend fun getTheacherTypeUserList(params: MutableMap<String, Any>): ApiResponse<PageInfoBody> {
-        return api.getTheacherTypeUserList(createJsonRequestBody(params))
+    suspend fun getTeacherTypeUserList(params: MutableMap<String, Any>): ApiResponse<PageInfoBody> {
+        return api.getTeacherTypeUserList(createJsonRequestBody(params))
     }
     suspend fun list_theme(params: MutableMap<String, Any>): ApiResponse<TopicThemeClass> {
         return api.list_theme(createJsonRequestBody(params))

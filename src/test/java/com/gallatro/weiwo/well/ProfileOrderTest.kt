@@ -34,7 +34,7 @@ class ProfileOrderTest {
 
     /** The first expert of the home list, as the server holds it (林小暖 with durations and a package). */
     private val expert: UserInfo by lazy {
-        val first = call { WoApiImpl.getTheacherTypeUserList(mutableMapOf("pageNo" to 1, "pageSize" to 20, "teacherType" to 0)) }.data.userList[0]
+        val first = call { WoApiImpl.getTeacherTypeUserList(mutableMapOf("pageNo" to 1, "pageSize" to 20, "teacherType" to 0)) }.data.userList[0]
         call { WoApiImpl.getTeacherInfo(mutableMapOf("teacherUid" to first.uid)) }.data
     }
 

@@ -398,7 +398,7 @@ class WellViewModel : BaseViewModel() {
 
         }
         request(
-            { WoApiImpl.list_teacherType_(params) },
+            { WoApiImpl.list_TeacherType(params) },
             { it: TeacherTypeClass ->
                 val uiState = ListDataUiState(
                     isSuccess = true,
@@ -438,7 +438,7 @@ class WellViewModel : BaseViewModel() {
         map["pageSize"] = 20
         map["teacherType"] = type
         request(
-            { WoApiImpl.getTheacherTypeUserList(map) },
+            { WoApiImpl.getTeacherTypeUserList(map) },
             { page: PageInfoBody ->
                 val uiState = ListDataUiState(
                     isSuccess = true,
