@@ -5,7 +5,7 @@ package com.ixnovik.http
  */
 class ApiResponse<T>(val code: Int = 0, val msg: String? = "", val data: T) {
 
-    fun isSucces() = code == 0
+    fun isSuccess() = code == 0
 
     fun getResponseMsg() = msg ?: ""
 }

@@ -30,7 +30,7 @@ fun <T> BaseViewModel.request(
             error(AppException(-1, it.message ?: "网络异常", it.toString()))
             return@launch
         }
-        if (response.isSucces()) {
+        if (response.isSuccess()) {
             success(response.data)
         } else {
             if (response.code == LOGIN_LOSE_CODE) {
