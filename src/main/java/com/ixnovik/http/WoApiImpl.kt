@@ -32,7 +32,6 @@ import com.gallatro.weiwo.ui.model.UserDoingOrder
 import com.gallatro.weiwo.ui.model.UserInfo
 import com.gallatro.weiwo.utils.CacheUtil
 import com.gallatro.weiwo.utils.MD5Utils
-import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
 import java.util.Arrays
 import java.util.Collections
@@ -58,7 +57,6 @@ object WoApiImpl {
 
         if (CacheUtil.isLogin()) {
             val user = CacheUtil.getUser()
-            UnPeekLiveData<UserBody>().setValue(user)
             if (user != null) {
                 // An empty session is not sent, so the request goes out without a session field
                 // and is signed without one.
@@ -88,13 +86,13 @@ object WoApiImpl {
         // matches the array index.
         var i = 0
         for (key in keyArr) {
-            val `val` = params[key]
+            val value = params[key]
             // Entries with an empty key or a null value add nothing to the string. If such an
             // entry sorts last, no secret is appended at all.
-            if (key.isNotEmpty() && `val` != null) {
+            if (key.isNotEmpty() && value != null) {
                 // Each value is written with toString and always followed by ":", so the last
                 // value also ends with ":" before the secret.
-                sb.append(`val`.toString()).append(":")
+                sb.append(value.toString()).append(":")
                 // The secret goes only after the last key in the sorted order, never between
                 // values.
                 if (i == keyArr.size - 1) {
