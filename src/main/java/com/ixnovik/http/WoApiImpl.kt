@@ -68,7 +68,7 @@ object WoApiImpl {
         // was added just above, so it is covered by the signature.
         params["sig"] = getSign(params)
         //转换body json数据
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(params.toMap()).toString())
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(params).toString())
     }
 
     //做签名保留
