@@ -5,8 +5,8 @@ import com.ixnovik.http.model.CommentLike
 import com.ixnovik.http.model.GenNickName
 import com.ixnovik.http.model.InCome
 import com.ixnovik.http.model.InComeBody
-import com.ixnovik.http.model.MTBIBICheckPay
-import com.ixnovik.http.model.MTBIBody
+import com.ixnovik.http.model.MBTICheckPay
+import com.ixnovik.http.model.MBTIBody
 import com.ixnovik.http.model.PublicTopicResult
 import com.ixnovik.http.model.QiNiuConfig
 import com.ixnovik.http.model.QuestionBody
@@ -32,7 +32,6 @@ import com.gallatro.weiwo.ui.model.UserDoingOrder
 import com.gallatro.weiwo.ui.model.UserInfo
 import com.gallatro.weiwo.utils.CacheUtil
 import com.gallatro.weiwo.utils.MD5Utils
-import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
 import java.util.Arrays
 import java.util.Collections
@@ -58,7 +57,6 @@ object WoApiImpl {
 
         if (CacheUtil.isLogin()) {
             val user = CacheUtil.getUser()
-            UnPeekLiveData<UserBody>().setValue(user)
             if (user != null) {
                 // An empty session is not sent, so the request goes out without a session field
                 // and is signed without one.
@@ -70,7 +68,7 @@ object WoApiImpl {
         // was added just above, so it is covered by the signature.
         params["sig"] = getSign(params)
         //转换body json数据
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(params.toMap()).toString())
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(params).toString())
     }
 
     //做签名保留
@@ -88,13 +86,13 @@ object WoApiImpl {
         // matches the array index.
         var i = 0
         for (key in keyArr) {
-            val `val` = params[key]
+            val value = params[key]
             // Entries with an empty key or a null value add nothing to the string. If such an
             // entry sorts last, no secret is appended at all.
-            if (key.isNotEmpty() && `val` != null) {
+            if (key.isNotEmpty() && value != null) {
                 // Each value is written with toString and always followed by ":", so the last
                 // value also ends with ":" before the secret.
-                sb.append(`val`.toString()).append(":")
+                sb.append(value.toString()).append(":")
                 // The secret goes only after the last key in the sorted order, never between
                 // values.
                 if (i == keyArr.size - 1) {
@@ -287,27 +285,27 @@ object WoApiImpl {
     suspend fun question(params: MutableMap<String, Any>): ApiResponse<QuestionBody> {
         return api.question(createJsonRequestBody(params))
     }
-    suspend fun dimensionality(params: MutableMap<String, Any>): ApiResponse<MTBIBody> {
+    suspend fun dimensionality(params: MutableMap<String, Any>): ApiResponse<MBTIBody> {
         return api.dimensionality(createJsonRequestBody(params))
     }
     suspend fun answer(params: MutableMap<String, Any>): ApiResponse<AnswerResultBody> {
         return api.answer(createJsonRequestBody(params))
     }
-    suspend fun checkPayScaleList(params: MutableMap<String, Any>): ApiResponse<MTBIBICheckPay> {
+    suspend fun checkPayScaleList(params: MutableMap<String, Any>): ApiResponse<MBTICheckPay> {
         return api.checkPayScaleList(createJsonRequestBody(params))
     }
-    suspend fun scaleList(params: MutableMap<String, Any>): ApiResponse<MTBIBody> {
+    suspend fun scaleList(params: MutableMap<String, Any>): ApiResponse<MBTIBody> {
         return api.scaleList(createJsonRequestBody(params))
     }
     suspend fun payScaleList(params: MutableMap<String, Any>): ApiResponse<Any> {
         return api.payScaleList(createJsonRequestBody(params))
     }
 
-    suspend fun list_teacherType_(params: MutableMap<String, Any>): ApiResponse<TeacherTypeClass> {
+    suspend fun list_TeacherType(params: MutableMap<String, Any>): ApiResponse<TeacherTypeClass> {
         return api.list_TeacherType(createJsonRequestBody(params))
     }
-    suspend fun getTheacherTypeUserList(params: MutableMap<String, Any>): ApiResponse<PageInfoBody> {
-        return api.getTheacherTypeUserList(createJsonRequestBody(params))
+    suspend fun getTeacherTypeUserList(params: MutableMap<String, Any>): ApiResponse<PageInfoBody> {
+        return api.getTeacherTypeUserList(createJsonRequestBody(params))
     }
     suspend fun list_theme(params: MutableMap<String, Any>): ApiResponse<TopicThemeClass> {
         return api.list_theme(createJsonRequestBody(params))
