@@ -29,8 +29,6 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageAiEvent
 import com.tencent.qcloud.tim.uikit.modules.message.MessageCountEvent
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil
 
-import java.io.Serializable
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -215,9 +213,8 @@ class ChatFragment : BaseFragment<ChatViewModelBinding, FragmentChatBinding>()
         // Started from the application context, which is not an Activity, so
         // FLAG_ACTIVITY_NEW_TASK is required.
         val intent = Intent(App.app, ChatActivity::class.java)
-        // The cast selects the Serializable putExtra overload, so ChatInfo is passed by
-        // serialization.
-        intent.putExtra("chatInfo", chatInfo as Serializable)
+        // ChatInfo is Serializable, so it is passed by serialization.
+        intent.putExtra("chatInfo", chatInfo)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         App.app.startActivity(intent)
     }

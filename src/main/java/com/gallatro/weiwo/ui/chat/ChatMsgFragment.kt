@@ -598,7 +598,7 @@ class ChatMsgFragment :
                     tv_serviceTimeLL?.removeAllViews()
                     val attrArray = attr.attrArray.toMutableList()
                     // Sorting is skipped for zero or one entry.
-                    if (attrArray.size > 1) attrArray.sortWith(ChatMsgSortByComparator())
+                    if (attrArray.size > 1) attrArray.sortWith(ChatMsgSkuComparator())
                     for (value in attrArray) {
                         val new_tv = TextView(requireContext())
                         val textLayoutParams = LinearLayout.LayoutParams(

@@ -21,8 +21,7 @@ class ChatMsgServiceTimeClickListener(private val textView: TextView,private val
             val cb = fragment.tv_serviceTimeLL?.getChildAt(i) as TextView
             if (index == i) {
                 textView.setTextColor(Color.parseColor("#ffffff"))
-                val rb1 = textView
-                rb1.setBackgroundResource(R.drawable.shape_btn)
+                textView.setBackgroundResource(R.drawable.shape_btn)
             } else {
                 cb.setTextColor(Color.parseColor("#768087"))
                 cb.setBackgroundResource(R.drawable.shape_bg_768087_noborder)
@@ -34,8 +33,7 @@ class ChatMsgServiceTimeClickListener(private val textView: TextView,private val
         // takeOrderMaps is rebuilt from array.sku on every click, so price and label follow the
         // last tapped duration.
         if (fragment.takeOrderMaps.containsKey("payVirtualCurrency")) { //更新矿币的消耗量
-            // The value must be a CharSequence or null, or the cast throws.
-            fragment.tv_price?.text = (fragment.takeOrderMaps["payVirtualCurrency"] as CharSequence?)
+            fragment.tv_price?.text = fragment.takeOrderMaps["payVirtualCurrency"]
         } else {
             // Without a payVirtualCurrency entry the price shows "0".
             fragment.tv_price?.text = "0"
@@ -43,7 +41,7 @@ class ChatMsgServiceTimeClickListener(private val textView: TextView,private val
 
         /** 更新服务时长的描述*/
         if (fragment.takeOrderMaps.containsKey("des")) { //更新描述
-            fragment.tv_serviceTimeLable?.text = fragment.takeOrderMaps["des"] as CharSequence?
+            fragment.tv_serviceTimeLable?.text = fragment.takeOrderMaps["des"]
         } else {
             fragment.tv_serviceTimeLable?.text = ""
         }

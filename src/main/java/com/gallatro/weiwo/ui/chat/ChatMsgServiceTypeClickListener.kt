@@ -20,8 +20,7 @@ class ChatMsgServiceTypeClickListener(private val textView: TextView,private val
             // A tag that is not an Int never equals i, so every child gets the unselected style.
             if (index == i) {
                 textView.setTextColor(Color.parseColor("#ffffff"))
-                val rb = textView
-                rb.setBackgroundResource(R.drawable.shape_btn)
+                textView.setBackgroundResource(R.drawable.shape_btn)
             } else {
                 // 其他的全部设置为未选择状态
                 radioButton.setTextColor(Color.parseColor("#768087"))

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 /**
  * 为Fragment的viewModels委托提供owner
  */
-class ChatMsgViewModelsOwnerLambda(private val thisViewModels: Fragment) : () -> Fragment {
+class ChatMsgOwnerProducer(private val fragment: Fragment) : () -> Fragment {
     /**
      * Returns the Fragment given at construction on every call, creating nothing.
      */
-    override fun invoke(): Fragment = thisViewModels
+    override fun invoke(): Fragment = fragment
 }

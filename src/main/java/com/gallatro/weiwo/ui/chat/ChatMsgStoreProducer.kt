@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * ViewModel的初始化委托
  */
-class ChatMsgViewModelStoreLambda(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
+class ChatMsgStoreProducer(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
     /**
      * Calls ownerProducer on each invoke, so the store comes from the current owner.
      */
