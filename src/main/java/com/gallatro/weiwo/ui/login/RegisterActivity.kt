@@ -2,6 +2,7 @@ package com.gallatro.weiwo.ui.login
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -104,7 +105,7 @@ class RegisterActivity: BaseActivity<BaseViewModel,ActivityRegisterBinding>() {
                 }).setType(booleanArrayOf(true, true, true, false, false, false))
                 .setLabel("年", "月", "日", "时", "", "") //设置空字符串以隐藏单位提示   hide label
                 .isCenterLabel(true)
-                .setDividerColor(-0xbbbbbc)
+                .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
@@ -158,8 +159,8 @@ class RegisterActivity: BaseActivity<BaseViewModel,ActivityRegisterBinding>() {
     }
 
     @Throws(Exception::class)
-    fun string2Date(dataStr: String): Date {
+    fun string2Date(dateStr: String): Date {
         val sdf: DateFormat = SimpleDateFormat("yyyy年MM月dd日")
-        return sdf.parse(dataStr)
+        return sdf.parse(dateStr)
     }
 }

@@ -5,6 +5,6 @@ import com.gallatro.jetpackbaselibrary.base.viewmodel.BaseViewModel
 /**
  * Holds no state and makes no requests. It only extends BaseViewModel.
  */
-class VerifyViewModelBingding : BaseViewModel() {
+class VerifyViewModelBinding : BaseViewModel() {
 
 }
