@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.gallatro.jetpackbaselibrary.ext.LOGIN_LOSE_CODE
 import com.gallatro.jetpackbaselibrary.state.LoginLoseEvent
 import com.gallatro.weiwo.app.App
 import com.gallatro.weiwo.app.base.BaseActivity
@@ -94,7 +95,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         LogUtils.d("onLoginLoseEvent -> ${loseEvent.errCode},  ${loseEvent.errorMsg}")
         // Only code 20 clears the user. The flag stops repeated events from opening several login
         // screens before this activity resumes.
-        if (loseEvent.errCode == 20 && !flag) {
+        if (loseEvent.errCode == LOGIN_LOSE_CODE && !flag) {
             CacheUtil.user = null
             flag = true
             var intent = Intent(this, LoginActivity::class.java)

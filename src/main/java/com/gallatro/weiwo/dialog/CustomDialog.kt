@@ -265,7 +265,7 @@ class CustomDialog private constructor(
             if (mIsGlobalDialog) {
                 // TYPE_APPLICATION_OVERLAY only exists from API 26; older versions use TYPE_TOAST
                 // instead.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     dialog.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
                 } else {
                     dialog.window?.setType(WindowManager.LayoutParams.TYPE_TOAST)
