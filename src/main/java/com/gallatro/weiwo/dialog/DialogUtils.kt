@@ -24,74 +24,74 @@ import com.jc.repositories.webview.library.view.JCWebViewActivity
  */
 object DialogUtils {
 
-    internal var picDialog: CustomDialog? = null
+    internal var chooseDialog: CustomDialog? = null
     private var privacyDialog: CustomDialog? = null
 
     /**
      * 举报 弹框
      */
-    fun showChooseDialog(context: Context, onPicChooseListener: OnChooseListener?): Dialog {
-        if (picDialog == null || picDialog!!.ownerActivity != context) {
-            picDialog = CustomDialog.create(context)
+    fun showChooseDialog(context: Context, onChooseListener: OnChooseListener?): Dialog {
+        if (chooseDialog == null || chooseDialog!!.ownerActivity != context) {
+            chooseDialog = CustomDialog.create(context)
                 .setLayout(R.layout.dialog_photo_album)
                 .setGravity(Gravity.BOTTOM) //CustomDialog位置
                 .create(R.style.dialog)
         }
-        val tvUploadFromAlbum =
-            picDialog!!.findViewById<TextView>(R.id.tv_saorao_ad)
-        val tvTakePhoto =
-            picDialog!!.findViewById<TextView>(R.id.tv_qizha)
+        val tvSaoRao =
+            chooseDialog!!.findViewById<TextView>(R.id.tv_saorao_ad)
+        val tvQiZha =
+            chooseDialog!!.findViewById<TextView>(R.id.tv_qizha)
 
-        val tvUserName =
-            picDialog!!.findViewById<TextView>(R.id.tv_seqin)
+        val tvSeQin =
+            chooseDialog!!.findViewById<TextView>(R.id.tv_seqin)
 
-        val tvServer =
-            picDialog!!.findViewById<TextView>(R.id.tv_weifa)
+        val tvWeiFa =
+            chooseDialog!!.findViewById<TextView>(R.id.tv_weifa)
 
         val tvOther =
-            picDialog!!.findViewById<TextView>(R.id.tv_qita)
+            chooseDialog!!.findViewById<TextView>(R.id.tv_qita)
 
         val tvCancel =
-            picDialog!!.findViewById<TextView>(R.id.tv_cancel)
-        // Listeners are reassigned on every call, so the latest onPicChooseListener replaces
+            chooseDialog!!.findViewById<TextView>(R.id.tv_cancel)
+        // Listeners are reassigned on every call, so the latest onChooseListener replaces
         // earlier ones. Each option notifies the listener first, then dismisses. A null listener
         // still dismisses.
-        tvUploadFromAlbum
+        tvSaoRao
             .setOnClickListener {
-                onPicChooseListener?.onSaoRao()
-                picDialog!!.dismiss()
+                onChooseListener?.onSaoRao()
+                chooseDialog!!.dismiss()
             }
-        tvTakePhoto.setOnClickListener {
-            onPicChooseListener?.onQiZha()
-            picDialog!!.dismiss()
+        tvQiZha.setOnClickListener {
+            onChooseListener?.onQiZha()
+            chooseDialog!!.dismiss()
         }
 
-        tvUserName.setOnClickListener {
-            onPicChooseListener?.onSeQin()
-            picDialog!!.dismiss()
+        tvSeQin.setOnClickListener {
+            onChooseListener?.onSeQin()
+            chooseDialog!!.dismiss()
         }
 
-        tvServer.setOnClickListener {
-            onPicChooseListener?.onWeiFa()
-            picDialog!!.dismiss()
+        tvWeiFa.setOnClickListener {
+            onChooseListener?.onWeiFa()
+            chooseDialog!!.dismiss()
         }
 
         tvOther.setOnClickListener {
-            onPicChooseListener?.onQiTa()
-            picDialog!!.dismiss()
+            onChooseListener?.onQiTa()
+            chooseDialog!!.dismiss()
         }
 
         tvCancel.setOnClickListener {
-            onPicChooseListener?.onClickCancel()
-            picDialog!!.dismiss()
+            onChooseListener?.onClickCancel()
+            chooseDialog!!.dismiss()
         }
         // Calling show only when hidden lets repeated calls return the same visible dialog.
-        if (picDialog != null) {
-            if (!picDialog!!.isShowing) {
-                picDialog!!.show()
+        if (chooseDialog != null) {
+            if (!chooseDialog!!.isShowing) {
+                chooseDialog!!.show()
             }
         }
-        return picDialog!!
+        return chooseDialog!!
     }
 
     /**
@@ -108,7 +108,7 @@ object DialogUtils {
             privacyDialog?.findViewById<TextView>(R.id.tv_disAgree)
         val mTvAgree =
             privacyDialog?.findViewById<TextView>(R.id.tv_agree)
-        val tvPirTip =
+        val tvPrivacyTip =
             privacyDialog?.findViewById<TextView>(R.id.tv_privacy_tip)
         // Neither button dismisses the dialog. Closing it is left to the listener, through the
         // returned Dialog.
@@ -119,7 +119,7 @@ object DialogUtils {
             onPrivacyListener?.onOk()
         }
         // The layout must contain tv_privacy_tip, or the non-null assertion throws.
-        initPrivacyAll(context, tvPirTip!!)
+        initPrivacyAll(context, tvPrivacyTip!!)
         privacyDialog?.setCanceledOnTouchOutside(false)
         // Returning true for back consumes the key. With outside touches also disabled, the dialog
         // closes only from code.
