@@ -53,22 +53,22 @@ class ListViewAdapter :
             .into(binding.ivCover)
 
         //标签LIST
-        var lables: List<String>? = null
-        val lableTemp = userInfo.recommend
-        if (null != lableTemp) {
-            lables = lableTemp.split(",")
+        var labels: List<String>? = null
+        val labelTemp = userInfo.recommend
+        if (null != labelTemp) {
+            labels = labelTemp.split(",")
         }
         // Holders are recycled, so labels from the previously bound row must be cleared before
         // adding this row's labels.
         binding.llLables.removeAllViews()
-        if (null != lables && lables.size > 0) {
-            for (i in lables.indices) {
+        if (null != labels && labels.size > 0) {
+            for (i in labels.indices) {
                 // Only the first two labels are shown. For example, "a,b,c" shows "a" and "b".
                 if (i < 2) {//最多展示两个
-                    val labletext = lables[i]
+                    val labelText = labels[i]
                     val view = View.inflate(binding.root.context, R.layout.layout_label_textview, null)
-                    val tvFirstLable: TextView = view.findViewById(R.id.tv_lable)
-                    tvFirstLable.setText(labletext)
+                    val tvFirstLabel: TextView = view.findViewById(R.id.tv_lable)
+                    tvFirstLabel.setText(labelText)
                     binding.llLables.addView(view)
                 }
             }

@@ -46,26 +46,26 @@ class PackageListAdapter(context: Context) :
         return dataList.size
     }
 
-    override fun onBindViewHolder(holderIV: MyViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val product = dataList[position]
         // Holders are recycled, so both branches set the background and both text colours. Leaving
         // any of them out would let a row keep another row's selected look.
-        holderIV.itemView.isSelected = selectedPosition == position
+        holder.itemView.isSelected = selectedPosition == position
         if (this.selectedPosition == position) {
-            holderIV.itemView.setBackgroundResource(R.drawable.shape_item_card_selected)
-            holderIV.tv_title?.setTextColor(Color.parseColor("#ffffff"))
-            holderIV.tv_desc?.setTextColor(Color.parseColor("#ffffff"))
+            holder.itemView.setBackgroundResource(R.drawable.shape_item_card_selected)
+            holder.tv_title?.setTextColor(Color.parseColor("#ffffff"))
+            holder.tv_desc?.setTextColor(Color.parseColor("#ffffff"))
         } else {
-            holderIV.itemView.setBackgroundResource(R.drawable.shape_item_card_normal)
-            holderIV.tv_title?.setTextColor(Color.parseColor("#000000"))
-            holderIV.tv_desc?.setTextColor(Color.parseColor("#999999"))
+            holder.itemView.setBackgroundResource(R.drawable.shape_item_card_normal)
+            holder.tv_title?.setTextColor(Color.parseColor("#000000"))
+            holder.tv_desc?.setTextColor(Color.parseColor("#999999"))
         }
         // Holds whichever row was bound most recently.
-        selectView = holderIV.itemView
-        holderIV.tv_title?.text = product.productCombo.title
-        holderIV.tv_desc?.text = product.productCombo.content
-        holderIV.tv_goldCoin?.text = product.payVirtualCurrency.toString()
-        holderIV.itemView.setOnClickListener(object : View.OnClickListener {
+        selectView = holder.itemView
+        holder.tv_title?.text = product.productCombo.title
+        holder.tv_desc?.text = product.productCombo.content
+        holder.tv_goldCoin?.text = product.payVirtualCurrency.toString()
+        holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Uses the position captured at bind time. The full refresh rebinds every row, so
                 // the old row loses its highlight and the new one gains it.
