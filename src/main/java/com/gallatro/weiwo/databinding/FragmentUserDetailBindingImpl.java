@@ -31,18 +31,18 @@ public class FragmentUserDetailBindingImpl extends FragmentUserDetailBinding  {
         // is found by tag rather than by id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contentRl, 1);
-        sViewsWithIds.put(2131297475, 2);
-        sViewsWithIds.put(2131297476, 3);
+        sViewsWithIds.put(R.id.tv_userlogo, 2);
+        sViewsWithIds.put(R.id.tv_username, 3);
         sViewsWithIds.put(R.id.originUserInfo_ll, 4);
-        sViewsWithIds.put(2131297322, 5);
-        sViewsWithIds.put(2131297369, 6);
-        sViewsWithIds.put(2131297484, 7);
-        sViewsWithIds.put(2131297355, 8);
-        sViewsWithIds.put(2131296636, 9);
-        sViewsWithIds.put(2131297309, 10);
+        sViewsWithIds.put(R.id.tv_age2, 5);
+        sViewsWithIds.put(R.id.tv_gender, 6);
+        sViewsWithIds.put(R.id.tv_xingzuo, 7);
+        sViewsWithIds.put(R.id.tv_comments, 8);
+        sViewsWithIds.put(R.id.flex_label, 9);
+        sViewsWithIds.put(R.id.tvContent, 10);
         sViewsWithIds.put(R.id.bottomll, 11);
-        sViewsWithIds.put(2131296420, 12);
-        sViewsWithIds.put(2131296424, 13);
+        sViewsWithIds.put(R.id.btnChat, 12);
+        sViewsWithIds.put(R.id.btnTakeOrder, 13);
         sViewsWithIds.put(R.id.bottomModifyLL, 14);
         sViewsWithIds.put(R.id.btn_modifyMe, 15);
     }
