@@ -43,9 +43,9 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.WoServer
 import java.time.Duration
 
-/** One test per job of the chat, each from a screen the user reaches, against the backend replacement. */
+/** One test per thing the chat does, each from a screen the user reaches, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
-class ChatJobsTest {
+class ChatTest {
     private val expert get() = peer(ChatFlows.EXPERT)
 
     /** The app plays R.raw.msg for each message that arrives; the host needs the media's info for that. */
