@@ -36,7 +36,7 @@ class App : BaseApp() {
             .commit()
         mAppViewModel.user.value = CacheUtil.getUser()
         //腾讯云IM和U-M
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "Tencent")
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", ImLoginUtil.CHANNEL)
         if (CacheUtil.isLogin) {
             ImLoginUtil.initIM(this)
             ImLoginUtil.loginIM()
