@@ -83,24 +83,24 @@ class PictureChooseUtils {
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var mView: View? = null
 
-    fun openChooseDialog(fragment: Activity) {
+    fun openChooseDialog(activity: Activity) {
         // Each call builds a fresh dialog and replaces the stored dialog and view, so the button
         // listeners dismiss the latest one.
-        bottomSheetDialog = BottomSheetDialog(fragment, R.style.BottomSheetDialog)
-        mView = fragment.layoutInflater?.inflate(R.layout.bottom_sheet_dialog_shoose_image, null)
-        val tvTakePiv = mView?.findViewById<TextView>(R.id.tv_takePic)
-        val tvGallary = mView?.findViewById<TextView>(R.id.tv_picker)
+        bottomSheetDialog = BottomSheetDialog(activity, R.style.BottomSheetDialog)
+        mView = activity.layoutInflater?.inflate(R.layout.bottom_sheet_dialog_shoose_image, null)
+        val tvTakePic = mView?.findViewById<TextView>(R.id.tv_takePic)
+        val tvGallery = mView?.findViewById<TextView>(R.id.tv_picker)
         val tvCancel = mView?.findViewById<TextView>(R.id.tv_cancel)
-        tvTakePiv?.setOnClickListener {
+        tvTakePic?.setOnClickListener {
             bottomSheetDialog?.dismiss()
             // The camera result comes back under request code 1002, so the caller's result handler
             // must check for it.
-            open(FROM_CAMERA, fragment, 1002)
+            open(FROM_CAMERA, activity, 1002)
         }
-        tvGallary?.setOnClickListener {
+        tvGallery?.setOnClickListener {
             bottomSheetDialog?.dismiss()
             // The gallery result comes back under request code 1001.
-            open(FROM_GALLERY, fragment, 1001)
+            open(FROM_GALLERY, activity, 1001)
         }
         tvCancel?.setOnClickListener {
             bottomSheetDialog?.dismiss()
@@ -121,14 +121,14 @@ class PictureChooseUtils {
     fun openChooseDialog(fragment: Fragment) {
         bottomSheetDialog = BottomSheetDialog(fragment.requireContext(), R.style.BottomSheetDialog)
         mView = fragment.layoutInflater?.inflate(R.layout.bottom_sheet_dialog_shoose_image, null)
-        var tvTakePiv = mView?.findViewById<TextView>(R.id.tv_takePic)
-        var tvGallary = mView?.findViewById<TextView>(R.id.tv_picker)
+        var tvTakePic = mView?.findViewById<TextView>(R.id.tv_takePic)
+        var tvGallery = mView?.findViewById<TextView>(R.id.tv_picker)
         var tvCancel = mView?.findViewById<TextView>(R.id.tv_cancel)
-        tvTakePiv?.setOnClickListener {
+        tvTakePic?.setOnClickListener {
             bottomSheetDialog?.dismiss()
             open(FROM_CAMERA, fragment, 1002)
         }
-        tvGallary?.setOnClickListener {
+        tvGallery?.setOnClickListener {
             bottomSheetDialog?.dismiss()
             open(FROM_GALLERY, fragment, 1001)
         }
@@ -157,25 +157,25 @@ class PictureChooseUtils {
     fun openChooseDialog2(fragment:Fragment,isOwner:Boolean,listener:OnChooseSelectedListener) {
         bottomSheetDialog = BottomSheetDialog(fragment.requireContext(), R.style.BottomSheetDialog)
         mView = fragment.layoutInflater.inflate(R.layout.bottom_sheet_dialog_shoose_image, null)
-        var tvTakePiv = mView?.findViewById<TextView>(R.id.tv_takePic)
-        var tvGallary = mView?.findViewById<TextView>(R.id.tv_picker)
+        var tvTakePic = mView?.findViewById<TextView>(R.id.tv_takePic)
+        var tvGallery = mView?.findViewById<TextView>(R.id.tv_picker)
         var tvCancel = mView?.findViewById<TextView>(R.id.tv_cancel)
-        tvTakePiv?.setOnClickListener {
+        tvTakePic?.setOnClickListener {
             bottomSheetDialog?.dismiss()
             listener.onChoose(isOwner)
         }
-        tvGallary?.setOnClickListener {
+        tvGallery?.setOnClickListener {
             bottomSheetDialog?.dismiss()
         }
         tvCancel?.setOnClickListener {
             bottomSheetDialog?.dismiss()
         }
         if (isOwner) {
-            tvTakePiv?.setText("删除")
+            tvTakePic?.setText("删除")
         } else {
-            tvTakePiv?.setText("举报")
+            tvTakePic?.setText("举报")
         }
-        tvGallary?.setVisibility(View.GONE)
+        tvGallery?.setVisibility(View.GONE)
         // setContentView must run before BottomSheetBehavior.from, because it is what gives mView
         // the parent view that the behavior is read from.
         bottomSheetDialog?.setContentView(mView!!)

@@ -112,7 +112,7 @@ class TeacherTypeUserFragment(var type: Int=0) : BaseFragment<WellViewModel, Fra
 
     override fun createObserver() {
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed.
-        wellViewModel.thecherTypeUserListDataState.observe(viewLifecycleOwner, Observer { resultState ->
+        wellViewModel.teacherTypeUserListDataState.observe(viewLifecycleOwner, Observer { resultState ->
             resultState.let {
                 if (it.isSuccess) {
                     when {

@@ -34,16 +34,16 @@ class MBTIViewModel: BaseViewModel() {
                 val list = mutableListOf<MTBIInfo>()
 
                 // Free-section entries are flagged free whatever the server sent.
-                for (sacaleQuiz in it.free.sacaleQuizList) {
-                    sacaleQuiz.isFree = true
+                for (scaleQuiz in it.free.sacaleQuizList) {
+                    scaleQuiz.isFree = true
                 }
                 list.addAll(it.free.sacaleQuizList)
 
                 // Paid entries are always appended after the free ones; having paid only flips
                 // their free flag, it never decides whether they are listed.
                 if (isPaid) {
-                    for (sacaleQuiz in it.pay.sacaleQuizList) {
-                        sacaleQuiz.isFree = true
+                    for (scaleQuiz in it.pay.sacaleQuizList) {
+                        scaleQuiz.isFree = true
                     }
                 }
                 payPrice = it.pay.payPrice

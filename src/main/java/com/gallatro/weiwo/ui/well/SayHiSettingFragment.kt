@@ -37,7 +37,7 @@ import java.util.ArrayList
  * edited.
  */
 class SayHiSettingFragment: BaseFragment<BaseViewModel, FragmentSayhelloBinding>() {
-    private val syHiViewModel: SayHiViewModel by viewModels()
+    private val sayHiViewModel: SayHiViewModel by viewModels()
     private lateinit var loadsir: LoadService<Any>
     private var sayHiList = ArrayList<SayHi>()
 
@@ -91,7 +91,7 @@ class SayHiSettingFragment: BaseFragment<BaseViewModel, FragmentSayhelloBinding>
         sayHiListAdapter?.setData(data)
 
         mDatabind.sayHiRL.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 if (!alertDialog?.isShowing!!) alertDialog?.show()
             }
 
@@ -116,22 +116,22 @@ class SayHiSettingFragment: BaseFragment<BaseViewModel, FragmentSayhelloBinding>
         alertDialog?.setCanceledOnTouchOutside(true)
 
         btn_cancel.setOnClickListener(object: View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 alertDialog?.dismiss()
             }
         })
 
         btn_okay.setOnClickListener(object: View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 alertDialog?.dismiss()
 
                 // Empty input sends nothing. With no greeting loaded yet it saves a new one;
                 // otherwise it updates the first one by its id.
                 if (txt_inputText?.text.toString().isNotEmpty()) {
                     if (sayHiList.isEmpty()) {
-                        syHiViewModel.saveGreeting(1,txt_inputText?.text.toString())
+                        sayHiViewModel.saveGreeting(1,txt_inputText?.text.toString())
                     } else {
-                        syHiViewModel.updateGreeting(sayHiList[0].id,1,txt_inputText?.text.toString())
+                        sayHiViewModel.updateGreeting(sayHiList[0].id,1,txt_inputText?.text.toString())
                     }
                 }
             }
@@ -139,14 +139,14 @@ class SayHiSettingFragment: BaseFragment<BaseViewModel, FragmentSayhelloBinding>
         })
 
         dialogView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 alertDialog?.dismiss()
             }
         })
     }
 
     override fun createObserver() {
-        syHiViewModel.sayHiBodyState.observe(viewLifecycleOwner,object : Observer<ListDataUiState<SayHi>>{
+        sayHiViewModel.sayHiBodyState.observe(viewLifecycleOwner,object : Observer<ListDataUiState<SayHi>>{
             override fun onChanged(state: ListDataUiState<SayHi>) {
 
                 // Clears the loading page on every result, success or failure.
@@ -195,12 +195,12 @@ class SayHiSettingFragment: BaseFragment<BaseViewModel, FragmentSayhelloBinding>
 
         })
 
-        syHiViewModel.sayHiBodySaveState.observe(viewLifecycleOwner, object : Observer<UpdateUiState<SayHi>> {
+        sayHiViewModel.sayHiBodySaveState.observe(viewLifecycleOwner, object : Observer<UpdateUiState<SayHi>> {
             override fun onChanged(state: UpdateUiState<SayHi>) {
                 //请求成功
                 if (state.isSuccess) {
                     // Reloads so the card and sayHiList (and its first id) match the server.
-                    syHiViewModel.getGreeting()
+                    sayHiViewModel.getGreeting()
                 }
                 else {
                     //接口请求失败，显示失败原因
@@ -210,12 +210,12 @@ class SayHiSettingFragment: BaseFragment<BaseViewModel, FragmentSayhelloBinding>
 
         })
 
-        syHiViewModel.sayHiBodyUpdateState.observe(viewLifecycleOwner, object : Observer<UpdateUiState<SayHi>> {
+        sayHiViewModel.sayHiBodyUpdateState.observe(viewLifecycleOwner, object : Observer<UpdateUiState<SayHi>> {
             override fun onChanged(state: UpdateUiState<SayHi>) {
                 //请求成功
                 if (state.isSuccess) {
                     // Same reload after an update.
-                    syHiViewModel.getGreeting()
+                    sayHiViewModel.getGreeting()
                 }
                 else {
                     //接口请求失败，显示失败原因
@@ -230,6 +230,6 @@ class SayHiSettingFragment: BaseFragment<BaseViewModel, FragmentSayhelloBinding>
         super.lazyLoadData()
         // The loading page stays up until the load observer calls showSuccess.
         showLoading(loadsir)
-        syHiViewModel.getGreeting()
+        sayHiViewModel.getGreeting()
     }
 }

@@ -18,12 +18,12 @@ import me.jingbin.library.view.OnItemFilterClickListener
 
 /**
  * Single-column user list inside a sticky RecyclerView; loading further pages is handed to
- * mulitLoadMoreListener.
+ * multiLoadMoreListener.
  */
 class UserInfoFragment : Fragment() {
     var childRootView: ChildRecyclerView? = null
     var feedStaggerAdapter: ListViewAdapter? = null
-    var mulitLoadMoreListener: MultiLoadMoreListener? = null
+    var multiLoadMoreListener: MultiLoadMoreListener? = null
     var page = 1
 
     companion object {
@@ -59,7 +59,7 @@ class UserInfoFragment : Fragment() {
                     // 加载更多
                     LogUtils.d("UserInfoFragment --> setOnLoadMoreListener")
                     // With no listener assigned, load-more does nothing.
-                    mulitLoadMoreListener?.onLoadMore()
+                    multiLoadMoreListener?.onLoadMore()
                 }
             }, 1000)
             return childView

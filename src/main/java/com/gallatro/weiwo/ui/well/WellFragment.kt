@@ -70,10 +70,10 @@ class WellFragment :
 
         stickAdapter = StickAdapter(requireActivity(),
             object : OnTabChangedListener {
-                override fun onTabChanged(positon: Int) {
+                override fun onTabChanged(position: Int) {
                     // The tab position is stored as gender and reused by retry, refresh and
                     // load-more, so tab order must match the gender values the request expects.
-                    gender = positon
+                    gender = position
                     LogUtils.d("onTabChanged gender = $gender")
                     wellViewModel.getCarRecommendUser(true, gender = gender)
                 }

@@ -83,8 +83,8 @@ class WellMoreFragment : BaseFragment<WellViewModelBinding, FragmentWellBinding>
             object : OnTabChangedListener {
 
                 // The tab position becomes the gender filter, and the list reloads from the start.
-                override fun onTabChanged(positon: Int) {
-                    gender = positon
+                override fun onTabChanged(position: Int) {
+                    gender = position
                     LogUtils.d("More -> onTabChanged gender = $gender")
                     req(true)
                 }

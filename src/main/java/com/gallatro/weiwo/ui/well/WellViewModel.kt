@@ -386,7 +386,7 @@ class WellViewModel : BaseViewModel() {
     }
 
     var teacherTypeList: MutableLiveData<ListDataUiState<TeacherType>> = MutableLiveData()
-    var thecherTypeUserListDataState: MutableLiveData<ListDataUiState<UserInfo>> =
+    var teacherTypeUserListDataState: MutableLiveData<ListDataUiState<UserInfo>> =
         MutableLiveData()
 
     fun topicTeacherType() {
@@ -448,7 +448,7 @@ class WellViewModel : BaseViewModel() {
                     isFirstEmpty = refresh && page.userList.isEmpty(),
                     listData = page.userList
                 )
-                thecherTypeUserListDataState.value = uiState
+                teacherTypeUserListDataState.value = uiState
 
 
             },
@@ -460,7 +460,7 @@ class WellViewModel : BaseViewModel() {
                     isRefresh = refresh,
                     listData = arrayListOf<UserInfo>()
                 )
-                thecherTypeUserListDataState.value = uiState
+                teacherTypeUserListDataState.value = uiState
 
             }
         )

@@ -59,7 +59,7 @@ class StickAdapter(
             override fun getItemCount() = titles.size
             override fun createFragment(position: Int): Fragment {
                 val page = UserInfoFragment.instance() as UserInfoFragment
-                page.mulitLoadMoreListener = loadMore
+                page.multiLoadMoreListener = loadMore
                 pages[position] = page
                 return page
             }
