@@ -51,7 +51,7 @@ class MbtiTest {
             if (bottom.visibility == View.GONE) break
             bottom.getChildAt(choice).performClick()
         }
-        return chat.mMBTIListAdapter!!.dataList.map { it.title }
+        return chat.mMBTIChatListAdapter!!.dataList.map { it.title }
     }
 
     /** The result the server works out for answer [choice] of every question of test [id]. */
@@ -112,7 +112,7 @@ class MbtiTest {
         bottom.getChildAt(0).performClick()
         MeKit.waitFor { bottom.visibility == View.GONE }
         val r = serverResult(free.id, 0)
-        assertEquals(listOf(r.tarotDesc, r.tarot), chat.mMBTIListAdapter!!.dataList.map { it.title }.takeLast(2))
+        assertEquals(listOf(r.tarotDesc, r.tarot), chat.mMBTIChatListAdapter!!.dataList.map { it.title }.takeLast(2))
 
         MeKit.nav(a).navigate(R.id.navigation_mbti)
         MeKit.settle()
@@ -120,7 +120,7 @@ class MbtiTest {
         MeKit.waitFor {
             val options = chat.view?.findViewById<LinearLayout>(R.id.bottomLL)
             options?.visibility == View.VISIBLE && options.getChildAt(0)?.isEnabled == true &&
-                chat.mMBTIListAdapter!!.dataList.map { it.title } == listOf(questions[0].question)
+                chat.mMBTIChatListAdapter!!.dataList.map { it.title } == listOf(questions[0].question)
         }
     }
 

@@ -46,8 +46,8 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
     private var topicDetailJson: String? = ""
     private var topicDetail: TopicFeeds? = null
     var reportType = 0
-    private var mCommentPos: LatestComment? = null
-    private var mCommentPos2: LatestComment? = null
+    private var mTappedComment: LatestComment? = null
+    private var mTappedHotComment: LatestComment? = null
     private var checkedTextView: TextView? = null
     private var liked = false
     private val topicViewModel: TopicViewModel by viewModels()
@@ -143,11 +143,11 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
         // loadsir wraps the comment list; it is set before the first comments answer.
         loadsir = loadServiceInit(mDatabind.commentsRv) { topicViewModel.list_6sub_comments(true, topicDetail?.id!!, "") }
         // The third like/unlike argument is 0 for list rows and 1 for hot comments (see
-        // addComment). mCommentPos holds only the latest tapped row, so the observer updates that
+        // addComment). mTappedComment holds only the latest tapped row, so the observer updates that
         // row only.
         mCommentsAdapter?.setOnLikeClickListener(object : LikeClickListener {
             override fun onLikeClick(position: Int, comment: LatestComment, tag: Boolean) {
-                mCommentPos = comment
+                mTappedComment = comment
                 if (tag) {
                     mViewModel.like(comment.id, comment.feedId, 0)
                 } else {
@@ -315,11 +315,11 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
             // The comment and its TextView are kept in fields so the likeState/unlikeState
             // observers can update this view when the response arrives. A later tap on another hot
             // comment replaces both.
-            mCommentPos2 = comment
+            mTappedHotComment = comment
             checkedTextView = it as TextView
             // A liked value above 0 counts as liked, so a tap sends unlike. Otherwise it sends
             // like.
-            if (mCommentPos2?.liked!! > 0) {
+            if (mTappedHotComment?.liked!! > 0) {
                 mViewModel.unlike(comment.id, comment.feedId, 1)
             } else {
                 mViewModel.like(comment.id, comment.feedId, 1)
@@ -391,17 +391,17 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
                 // liked mirrors the flag from the last like response.
                 liked = resultState.data?.liked!!
                 // An entry_type of 1 means the tap came from a hot comment view, which is updated
-                // through mCommentPos2 and checkedTextView. Any other value means a list row,
-                // which is found by matching mCommentPos id against the adapter data and then
+                // through mTappedHotComment and checkedTextView. Any other value means a list row,
+                // which is found by matching mTappedComment id against the adapter data and then
                 // redrawn as a whole.
                 if (resultState.data != null && resultState.data.entry_type == 1) {
-                    mCommentPos2?.liked = 1
-                    mCommentPos2?.let { it.likeCount = it.likeCount + 1 }
-                    checkedTextView?.text = mCommentPos2?.likeCount.toString()
-                    likeIcon(checkedTextView!!, mCommentPos2?.liked!! > 0)
+                    mTappedHotComment?.liked = 1
+                    mTappedHotComment?.let { it.likeCount = it.likeCount + 1 }
+                    checkedTextView?.text = mTappedHotComment?.likeCount.toString()
+                    likeIcon(checkedTextView!!, mTappedHotComment?.liked!! > 0)
                 } else {
                     for (comment in mCommentsAdapter?.data!!) {
-                        if (mCommentPos?.id == comment?.id) {
+                        if (mTappedComment?.id == comment?.id) {
                             comment?.liked = 1
                             comment?.likeCount = comment?.likeCount!! + 1
                         }
@@ -418,18 +418,18 @@ class TopicDetailFragment : BaseFragment<TopicViewModel, FragmentTopicsDetailBin
                 // The same split as for likes. Here the hot comment count drops by one and is
                 // clamped at zero, so 0 liked and then unliked still shows 0, not -1.
                 if (resultState.data != null && resultState.data.entry_type == 1) {
-                    mCommentPos2?.liked = 0
-                    mCommentPos2?.let { it.likeCount = it.likeCount - 1 }
-                    if (mCommentPos2?.likeCount!! < 0) {
-                        mCommentPos2?.likeCount = 0
+                    mTappedHotComment?.liked = 0
+                    mTappedHotComment?.let { it.likeCount = it.likeCount - 1 }
+                    if (mTappedHotComment?.likeCount!! < 0) {
+                        mTappedHotComment?.likeCount = 0
                     }
-                    checkedTextView?.text = mCommentPos2?.likeCount.toString()
-                    likeIcon(checkedTextView!!, mCommentPos2?.liked!! > 0)
+                    checkedTextView?.text = mTappedHotComment?.likeCount.toString()
+                    likeIcon(checkedTextView!!, mTappedHotComment?.liked!! > 0)
                 } else {
                     for (comment in mCommentsAdapter?.data!!) {
-                        if (mCommentPos?.id == comment?.id) {
+                        if (mTappedComment?.id == comment?.id) {
                             comment?.liked = 0
-                            // This happens only for the row matching mCommentPos, and the count
+                            // This happens only for the row matching mTappedComment, and the count
                             // never goes below zero.
                             comment?.likeCount = comment?.likeCount!! - 1
                             if ((comment.likeCount ?: 0) < 0) {

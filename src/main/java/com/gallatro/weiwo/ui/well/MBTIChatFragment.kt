@@ -40,7 +40,7 @@ class MBTIChatFragment :
 
     private val mMBTIViewModel: MBTIViewModel by viewModels()
 
-    var mMBTIListAdapter: MBTIChatListAdapter? = null
+    var mMBTIChatListAdapter: MBTIChatListAdapter? = null
 
     var mAdapterData = mutableListOf<MBTIChatModel>()
 
@@ -69,8 +69,8 @@ class MBTIChatFragment :
         ) {
             requireActivity().onBackPressed()
         }
-        mMBTIListAdapter = MBTIChatListAdapter(requireContext())
-        mDatabind.balanceCardRv.adapter = mMBTIListAdapter
+        mMBTIChatListAdapter = MBTIChatListAdapter(requireContext())
+        mDatabind.balanceCardRv.adapter = mMBTIChatListAdapter
         mDatabind.balanceCardRv.layoutManager = GridLayoutManager(context, 1)
 
         // The retry action from the error or empty state reloads the questions.
@@ -91,8 +91,8 @@ class MBTIChatFragment :
                     // list and options do.
                     mQuestionList = resultState.listData
                     mAdapterData.clear()
-                    mAdapterData.add(questToAdapterDataParser(mQuestionList[0]))
-                    mMBTIListAdapter?.addData(mAdapterData)
+                    mAdapterData.add(questionToAdapterDataParser(mQuestionList[0]))
+                    mMBTIChatListAdapter?.addData(mAdapterData)
                     buildAnswerView(mQuestionList[0].answers)
 
                 } else {
@@ -132,7 +132,7 @@ class MBTIChatFragment :
                         )
                     )
                 }
-                mMBTIListAdapter?.addData(mAdapterData)
+                mMBTIChatListAdapter?.addData(mAdapterData)
                 // Hides the answer options once the result has arrived.
                 mDatabind.bottomLL.visibility = View.GONE
             } else {
@@ -176,12 +176,12 @@ class MBTIChatFragment :
                 // question 1 is appended. The size then becomes 3 and 3/2 = 1 again picks its
                 // answers.
                 if (mQuestionList.size > (mAdapterData.size / 2)) {
-                    mAdapterData.add(questToAdapterDataParser(mQuestionList[(mAdapterData.size / 2)]))
+                    mAdapterData.add(questionToAdapterDataParser(mQuestionList[(mAdapterData.size / 2)]))
                     buildAnswerView(mQuestionList[(mAdapterData.size / 2)].answers)
                 } else {
                     reqAnswer()
                 }
-                mMBTIListAdapter?.addData(mAdapterData)
+                mMBTIChatListAdapter?.addData(mAdapterData)
                 if(mAdapterData.isNotEmpty()) {
                     mDatabind.balanceCardRv.scrollToPosition(mAdapterData.size - 1)
                 }
@@ -192,7 +192,7 @@ class MBTIChatFragment :
     }
 
 
-    fun questToAdapterDataParser(question: Question): MBTIChatModel {
+    fun questionToAdapterDataParser(question: Question): MBTIChatModel {
         return MBTIChatModel(
             question.id,
             question.question,

@@ -36,8 +36,8 @@ class SayHiListAdapter(var context: Context) : RecyclerView.Adapter<SayHiListAda
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val inflater = LayoutInflater.from(context).inflate(R.layout.layout_sayhi_item, parent, false)
-        return MyViewHolder(inflater)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_sayhi_item, parent, false)
+        return MyViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {

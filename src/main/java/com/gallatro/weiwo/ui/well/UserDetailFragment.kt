@@ -218,15 +218,15 @@ class UserDetailFragment : BaseFragment<WellViewModelBinding, FragmentUserDetail
                             val count = tv_serviceTypeLL?.childCount!!
 
                             for (k in 0 until count) {
-                                val isClick = tv_serviceTypeLL?.getChildAt(k) as TextView
+                                val child = tv_serviceTypeLL?.getChildAt(k) as TextView
                                 // When the index matches, the captured textView is the same view
                                 // as child k, so it gets the selected colours.
                                 if (index == k) {
                                     textView.setTextColor(Color.parseColor("#ffffff"))
                                     textView.setBackgroundResource(R.drawable.shape_btn)
                                 } else {
-                                    isClick.setTextColor(Color.parseColor("#768087"))
-                                    isClick.setBackgroundResource(R.drawable.shape_bg_768087_noborder)
+                                    child.setTextColor(Color.parseColor("#768087"))
+                                    child.setBackgroundResource(R.drawable.shape_bg_768087_noborder)
                                 }
                             }
                         }
@@ -273,13 +273,13 @@ class UserDetailFragment : BaseFragment<WellViewModelBinding, FragmentUserDetail
                             val count = tv_serviceTimeLL?.childCount!!
 
                             for (k in 0 until count) {
-                                val isClick = tv_serviceTimeLL?.getChildAt(k) as TextView
+                                val child = tv_serviceTimeLL?.getChildAt(k) as TextView
                                 if (index == k) {
                                     textView.setTextColor(Color.parseColor("#ffffff"))
                                     textView.setBackgroundResource(R.drawable.shape_btn)
                                 } else {
-                                    isClick.setTextColor(Color.parseColor("#768087"))
-                                    isClick.setBackgroundResource(R.drawable.shape_bg_768087_noborder)
+                                    child.setTextColor(Color.parseColor("#768087"))
+                                    child.setBackgroundResource(R.drawable.shape_bg_768087_noborder)
                                 }
                             }
 

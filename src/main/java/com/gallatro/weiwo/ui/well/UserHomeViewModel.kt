@@ -74,21 +74,21 @@ class UserHomeViewModel : BaseViewModel() {
         )
 
         request({ WoApiImpl.getTeacherInfo(map) }, {
-            val listDataUiState = UpdateUiState(
+            val uiState = UpdateUiState(
                 isSuccess = true,
                 data = it,
                 message = ""
             )
-            userDetailState.value = listDataUiState
+            userDetailState.value = uiState
         }, {
             // Failure posts a blank UserInfo rather than null; observers use isSuccess to tell it
             // apart.
-            val listDataUiState = UpdateUiState(
+            val uiState = UpdateUiState(
                 isSuccess = false,
                 message = it.errorMsg,
                 data = UserInfo()
             )
-            userDetailState.value = listDataUiState
+            userDetailState.value = uiState
         })
     }
 
@@ -98,20 +98,20 @@ class UserHomeViewModel : BaseViewModel() {
         )
 
         request({ WoApiImpl.takeOrder(map) }, {
-            val listDataUiState = UpdateUiState(
+            val uiState = UpdateUiState(
                 isSuccess = true,
                 data = it.orderId,
                 message = ""
             )
-            takeOrderResultState.value = listDataUiState
+            takeOrderResultState.value = uiState
         }, {
             // Failure posts an empty order id; isSuccess, not the id, marks the outcome.
-            val listDataUiState = UpdateUiState(
+            val uiState = UpdateUiState(
                 isSuccess = false,
                 message = it.errorMsg,
                 data = ""
             )
-            takeOrderResultState.value = listDataUiState
+            takeOrderResultState.value = uiState
         })
     }
 
