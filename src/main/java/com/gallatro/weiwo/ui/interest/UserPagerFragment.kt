@@ -56,8 +56,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kingja.loadsir.core.LoadService
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 
-import java.io.Serializable
-
 class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() {
 
     var mDataList: ArrayList<TopicThemeRecord> = arrayListOf()
@@ -222,7 +220,7 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
             chatInfo.id = userInfo?.ucode
             chatInfo.chatName = userInfo?.nickName
             val intent = Intent(App.app, ChatActivity::class.java)
-            intent.putExtra("chatInfo", chatInfo as Serializable)
+            intent.putExtra("chatInfo", chatInfo)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             App.app.startActivity(intent)
         }
@@ -392,7 +390,7 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
                     chatInfo.id = userInfo?.ucode
                     chatInfo.chatName = userInfo?.nickName
                     val intent = Intent(App.app, ChatActivity::class.java)
-                    intent.putExtra("chatInfo", chatInfo as Serializable)
+                    intent.putExtra("chatInfo", chatInfo)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     App.app.startActivity(intent)
                 } else {

@@ -106,17 +106,17 @@ class UserZiXunFragment : BaseFragment<WellViewModel, FragmentUserZixunBinding>(
         // On success, an empty first page shows the empty view, a refresh replaces the data, and
         // later pages append; an empty later page ends load-more. On failure, the code branches
         // on the page number.
-        wellViewModel!!.recommendDataState.observe(viewLifecycleOwner, Observer { resultState ->
+        wellViewModel.recommendDataState.observe(viewLifecycleOwner, Observer { resultState ->
             val data = resultState
             if (data.isSuccess) {
                 if (data.isFirstEmpty) {
                     loadsir.showEmpty()
                 } else {
                     if (data.isRefresh) {
-                        generalUserAdapter!!.setNewData(data.listData)
+                        generalUserAdapter.setNewData(data.listData)
                         loadsir.showSuccess()
                     } else {
-                        generalUserAdapter!!.addData(data.listData)
+                        generalUserAdapter.addData(data.listData)
                         loadsir.showSuccess()
                         val list = requireView().findViewById<ByRecyclerView>(R.id.recyclerView)
                         if (data.isEmpty) list?.loadMoreEnd() else list?.loadMoreComplete()

@@ -156,7 +156,7 @@ class SayHiSettingFragment: BaseFragment<BaseViewModel, FragmentSayhelloBinding>
                     if (state.listData.isNotEmpty()) {
                         // Keeping this list is what turns the next dialog confirm into an update
                         // rather than a second save.
-                        sayHiList = state.listData as ArrayList<SayHi>
+                        sayHiList = state.listData
                         CacheUtil.setNewestSayHi(sayHiList[0])
 
                         // Clearing first stops repeated results from stacking cards. The add icon
