@@ -22,7 +22,6 @@ import com.gallatro.weiwo.app.expand.showError
 import com.gallatro.weiwo.app.expand.showLoading
 import com.gallatro.weiwo.databinding.FragmentGeneralUserPagerBinding
 import com.gallatro.weiwo.ui.chat.ChatViewModel
-import com.gallatro.weiwo.ui.well.UserDetailFragment
 import com.gallatro.weiwo.utils.StyleUtils
 import com.kingja.loadsir.core.LoadService
 
@@ -73,10 +72,6 @@ class GeneralUserPagerFragment :
         mDataList.add(TopicThemeRecord().apply {
             name = "发布"
         })
-        var friend = UserDetailFragment()
-        var bundle = Bundle()
-        bundle.putString("uid", uid)
-        friend.arguments = bundle
         // uid must be non-null here, or the !! throws before any page is added.
         fragments.add(TopicFragment.newInstance(1, uid!!))
         val pagerAdapter: FragmentStateAdapter = object : FragmentStateAdapter(this) {

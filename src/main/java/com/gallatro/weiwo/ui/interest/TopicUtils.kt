@@ -54,7 +54,6 @@ object TopicUtils {
         if (r4 < 12) {
             return timesStr+" "+week
         }
-        val r5 = r4 / 12
         return timesStr+" "+week
     }
 
@@ -64,10 +63,6 @@ object TopicUtils {
     fun getWeek(time: Long): String {
         val cal = Calendar.getInstance()
         cal.time = Date(time)
-        val year: Int = cal.get(Calendar.YEAR)
-        val month: Int = cal.get(Calendar.MONTH)
-        val date: Int = cal.get(Calendar.DAY_OF_MONTH)
-
         var  week = "星期六"
         when (cal.get(Calendar.DAY_OF_WEEK)) {
             Calendar.MONDAY -> week = "星期一"

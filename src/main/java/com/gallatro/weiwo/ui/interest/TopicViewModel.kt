@@ -62,18 +62,12 @@ class TopicViewModel : BaseViewModel() {
         // The theme list always replaces the old list, since isRefreshList is always true. No
         // records sets both isEmpty and isFirstEmpty.
         request({ WoApiImpl.list_theme(requestMap) }, success = { data: TopicThemeClass ->
-            val isRefresh = data.records.isEmpty()
-            val listData = data.records
-            val isLastPage = data.records.isEmpty()
-            val isEmpty = isRefresh
-            val hasMore = true
-
             val listdata = ListDataUiState<TopicThemeRecord>(
                 isSuccess = true,
-                isRefreshList = hasMore,
-                isEmpty = isLastPage,
-                isFirstEmpty = isEmpty,
-                listData = listData
+                isRefreshList = true,
+                isEmpty = data.records.isEmpty(),
+                isFirstEmpty = data.records.isEmpty(),
+                listData = data.records
             )
             topicThemeLiveList.value = listdata
         }, error = { error: AppException ->
@@ -109,17 +103,12 @@ class TopicViewModel : BaseViewModel() {
         // isEmpty, so the list is kept and paging stops. isRefreshList simply follows refresh.
         request({ WoApiImpl.feeds(requestMap) }, success = { data: TopicFeedsClass ->
             minId=data.min_id
-            val isRefresh = refresh && data.records.isEmpty()
-            val listData = data.records
-            val isLastPage = data.records.isEmpty()
-            val isEmpty = refresh
-
             val listdata = ListDataUiState<TopicFeeds>(
                 isSuccess = true,
-                isRefreshList = isEmpty,
-                isEmpty = isLastPage,
-                isFirstEmpty = isRefresh,
-                listData = listData
+                isRefreshList = refresh,
+                isEmpty = data.records.isEmpty(),
+                isFirstEmpty = refresh && data.records.isEmpty(),
+                listData = data.records
             )
             topicfeedsLiveList.value = listdata
         }, error = { error: AppException ->
@@ -162,18 +151,12 @@ class TopicViewModel : BaseViewModel() {
         // topicTheme, so every result replaces the list, even on load-more.
         request({ WoApiImpl.feeds_recommend(requestMap) }, success = { data: TopicFeedsClass ->
 
-            val isRefresh = data.records.isEmpty()
-            val listData = data.records
-            val isLastPage = data.records.isEmpty()
-            val isEmpty = isRefresh
-            val hasMore = true
-
             val listdata = ListDataUiState<TopicFeeds>(
                 isSuccess = true,
-                isRefreshList = hasMore,
-                isEmpty = isLastPage,
-                isFirstEmpty = isEmpty,
-                listData = listData
+                isRefreshList = true,
+                isEmpty = data.records.isEmpty(),
+                isFirstEmpty = data.records.isEmpty(),
+                listData = data.records
             )
             feedRecommendsList.value = listdata
         }, error = { error: AppException ->
@@ -198,17 +181,12 @@ class TopicViewModel : BaseViewModel() {
         requestMap["pageSize"] = 20
         requestMap["feed_id"] = feedid
         request({ WoApiImpl.list_6sub_comments(requestMap) }, success = { data: TopicAllComment ->
-            val isRefresh = refresh && data.root_comments.isEmpty()
-            val listData = data.root_comments
-            val isLastPage = data.root_comments.isEmpty()
-            val isEmpty = refresh
-
             val listdata = ListDataUiState<LatestComment>(
                 isSuccess = true,
-                isRefreshList = isEmpty,
-                isEmpty = isLastPage,
-                isFirstEmpty = isRefresh,
-                listData = listData
+                isRefreshList = refresh,
+                isEmpty = data.root_comments.isEmpty(),
+                isFirstEmpty = refresh && data.root_comments.isEmpty(),
+                listData = data.root_comments
             )
             latestCommentList.value = listdata
         }, error = { error: AppException ->

@@ -436,8 +436,7 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
                     textView.setOnClickListener {
                         val tag = it.tag
                         for (i in 0 until tv_serviceTypeLL?.childCount!!) {
-                            val childAt = tv_serviceTypeLL?.getChildAt(i)
-                            val tv = childAt as TextView
+                            val tv = tv_serviceTypeLL?.getChildAt(i) as TextView
                             if (tag == i) {
                                 textView.setTextColor(Color.parseColor("#ffffff"))
                                 textView.setBackgroundResource(R.drawable.shape_btn)
@@ -489,8 +488,7 @@ class UserPagerFragment : BaseFragment<BaseViewModel, FragmentMyTucaoBinding>() 
 
                         val tag = it.tag
                         for (i in 0 until tv_serviceTimeLL?.childCount!!) {
-                            val childAt = tv_serviceTimeLL?.getChildAt(i)
-                            val tv = childAt as TextView
+                            val tv = tv_serviceTimeLL?.getChildAt(i) as TextView
                             if (tag == i) {
                                 textView.setTextColor(Color.parseColor("#ffffff"))
                                 textView.setBackgroundResource(R.drawable.shape_btn)

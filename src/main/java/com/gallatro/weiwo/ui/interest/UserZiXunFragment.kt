@@ -107,19 +107,18 @@ class UserZiXunFragment : BaseFragment<WellViewModel, FragmentUserZixunBinding>(
         // later pages append; an empty later page ends load-more. On failure, the code branches
         // on the page number.
         wellViewModel.recommendDataState.observe(viewLifecycleOwner, Observer { resultState ->
-            val data = resultState
-            if (data.isSuccess) {
-                if (data.isFirstEmpty) {
+            if (resultState.isSuccess) {
+                if (resultState.isFirstEmpty) {
                     loadsir.showEmpty()
                 } else {
-                    if (data.isRefresh) {
-                        generalUserAdapter.setNewData(data.listData)
+                    if (resultState.isRefresh) {
+                        generalUserAdapter.setNewData(resultState.listData)
                         loadsir.showSuccess()
                     } else {
-                        generalUserAdapter.addData(data.listData)
+                        generalUserAdapter.addData(resultState.listData)
                         loadsir.showSuccess()
                         val list = requireView().findViewById<ByRecyclerView>(R.id.recyclerView)
-                        if (data.isEmpty) list?.loadMoreEnd() else list?.loadMoreComplete()
+                        if (resultState.isEmpty) list?.loadMoreEnd() else list?.loadMoreComplete()
                     }
                 }
             } else {

@@ -154,14 +154,10 @@ class WriteTopicActivity : BaseActivity<MainViewModel, FragmentWriteTopicBinding
             // Request 1002 uses only the first returned path; any other request code uploads every
             // selected path.
             if (requestCode == 1002) {
-                val imageModel = UploadImageModel()
-                imageModel.localUrl =selectedPicturePathList.get(0)
                 uploadImg(selectedPicturePathList.get(0),0)
             }else{
                 var i=0
                 for (s in selectedPicturePathList){
-                    val imageModel = UploadImageModel()
-                    imageModel.localUrl=s
                     uploadImg(s,i)
                     i++
                 }

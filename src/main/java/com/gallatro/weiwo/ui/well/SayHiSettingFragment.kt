@@ -2,7 +2,6 @@ package com.gallatro.weiwo.ui.well
 
 import android.graphics.Color
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -104,8 +103,7 @@ class SayHiSettingFragment: BaseFragment<BaseViewModel, FragmentSayhelloBinding>
      */
     private fun initDialog() {
         val alertDialogBuilder = AlertDialog.Builder(requireContext(), R.style.Dialog)
-        val inflater: LayoutInflater = layoutInflater
-        val dialogView: View = inflater.inflate(R.layout.dialog_input_view, null)
+        val dialogView: View = layoutInflater.inflate(R.layout.dialog_input_view, null)
         txt_inputText = dialogView.findViewById(R.id.txt_input)
         val btn_cancel: Button = dialogView.findViewById(R.id.btn_cancel)
         val btn_okay: Button = dialogView.findViewById(R.id.btn_okay)

@@ -28,8 +28,7 @@ class UserInfoFragment : Fragment() {
 
     companion object {
         fun instance(): Fragment {
-            val fragment = UserInfoFragment()
-            return fragment
+            return UserInfoFragment()
         }
     }
 
