@@ -5,11 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.gallatro.weiwo.AppConfig
 import com.gallatro.weiwo.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 /**
@@ -47,7 +49,7 @@ class PictureChooseUtils {
         // compression on.
         return pictureSelectionModel.imageEngine(GlideImageEngine) // PictureSelector refuses to open without an image engine
             .maxSelectNum(MAX_PICTURE_SELECT_NUMBER)// 最大图片选择数量 int
-            .selectionMode(2)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+            .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
             .enableCrop(false)// 是否裁剪 true or false
             .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
             .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示
@@ -95,12 +97,12 @@ class PictureChooseUtils {
             bottomSheetDialog?.dismiss()
             // The camera result comes back under request code 1002, so the caller's result handler
             // must check for it.
-            open(FROM_CAMERA, activity, 1002)
+            open(FROM_CAMERA, activity, AppConfig.CHOOSE_PHOTO_1)
         }
         tvGallery?.setOnClickListener {
             bottomSheetDialog?.dismiss()
             // The gallery result comes back under request code 1001.
-            open(FROM_GALLERY, activity, 1001)
+            open(FROM_GALLERY, activity, AppConfig.CHOOSE_PIC_1)
         }
         tvCancel?.setOnClickListener {
             bottomSheetDialog?.dismiss()
@@ -126,11 +128,11 @@ class PictureChooseUtils {
         var tvCancel = mView?.findViewById<TextView>(R.id.tv_cancel)
         tvTakePic?.setOnClickListener {
             bottomSheetDialog?.dismiss()
-            open(FROM_CAMERA, fragment, 1002)
+            open(FROM_CAMERA, fragment, AppConfig.CHOOSE_PHOTO_1)
         }
         tvGallery?.setOnClickListener {
             bottomSheetDialog?.dismiss()
-            open(FROM_GALLERY, fragment, 1001)
+            open(FROM_GALLERY, fragment, AppConfig.CHOOSE_PIC_1)
         }
         tvCancel?.setOnClickListener {
             bottomSheetDialog?.dismiss()

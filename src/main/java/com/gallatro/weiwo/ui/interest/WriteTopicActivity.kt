@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ixnovik.http.model.QiNiuConfig
 import com.ixnovik.http.model.UploadImageModel
 import com.ixnovik.http.utils.StatusBarUtil
+import com.gallatro.weiwo.AppConfig
 import com.gallatro.weiwo.MainViewModel
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.app.base.BaseActivity
@@ -63,7 +64,7 @@ class WriteTopicActivity : BaseActivity<MainViewModel, FragmentWriteTopicBinding
         mDatabind.rvWritePic.addItemDecoration(GridSpaceItemDecoration(20))
 
         mDatabind.ivWriteTopicPic.setOnClickListener {
-            if (picList.size >= 2){ // at most two pictures
+            if (picList.size >= PictureChooseUtils.MAX_PICTURE_SELECT_NUMBER){ // at most two pictures
                 ToastUtil.showToast(this, "亲，最多上传2张图片！")
             }else{
                 mPictureChooseUtils.openChooseDialog(this)
@@ -97,7 +98,7 @@ class WriteTopicActivity : BaseActivity<MainViewModel, FragmentWriteTopicBinding
                     // imageId are skipped, and if none have one the topic is published with an
                     // empty pictureIds.
                     if (picIds.isNotEmpty() && picIds.lastIndexOf(",") > -1) {
-                        if (picList.size<=2) {
+                        if (picList.size<=PictureChooseUtils.MAX_PICTURE_SELECT_NUMBER) {
                             picIds = picIds.substring(0, picIds.lastIndexOf(","))
 
                             topicViewModel.publishTopic(
@@ -153,7 +154,7 @@ class WriteTopicActivity : BaseActivity<MainViewModel, FragmentWriteTopicBinding
         if (selectedPicturePathList.isNotEmpty()) {
             // Request 1002 uses only the first returned path; any other request code uploads every
             // selected path.
-            if (requestCode == 1002) {
+            if (requestCode == AppConfig.CHOOSE_PHOTO_1) {
                 uploadImg(selectedPicturePathList.get(0),0)
             }else{
                 var i=0

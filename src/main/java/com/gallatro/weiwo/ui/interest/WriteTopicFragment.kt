@@ -12,6 +12,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.jetpackbaselibrary.base.viewmodel.BaseViewModel
+import com.gallatro.weiwo.AppConfig
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.app.base.BaseFragment
 import com.gallatro.weiwo.databinding.FragmentWriteTopicBinding
@@ -32,12 +33,12 @@ class WriteTopicFragment : BaseFragment<BaseViewModel, FragmentWriteTopicBinding
     //从相册中获取图片
     fun selectPicFromLocal(requestCode: Int) {
         // The first argument picks the source: 1 opens the album and 0 opens the camera.
-        mPictureChooseUtils.open(1, this, requestCode)
+        mPictureChooseUtils.open(PictureChooseUtils.FROM_GALLERY, this, requestCode)
     }
 
     //打开相机拍摄
     fun takePicFromCamera(requestCode: Int) {
-        mPictureChooseUtils.open(0, this, requestCode)
+        mPictureChooseUtils.open(PictureChooseUtils.FROM_CAMERA, this, requestCode)
     }
 
     //直接从相册选择图片
@@ -70,7 +71,7 @@ class WriteTopicFragment : BaseFragment<BaseViewModel, FragmentWriteTopicBinding
         mDatabind.rvWritePic.addItemDecoration(GridSpaceItemDecoration(20))
 
         mDatabind.ivWriteTopicPic.setOnClickListener {
-            showPictureChooseDialog(1001, 1002)
+            showPictureChooseDialog(AppConfig.CHOOSE_PIC_1, AppConfig.CHOOSE_PHOTO_1)
         }
     }
 
