@@ -5,11 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.gallatro.weiwo.AppConfig
 import com.gallatro.weiwo.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 /**
@@ -47,7 +49,7 @@ class PictureChooseUtils {
         // compression on.
         return pictureSelectionModel.imageEngine(GlideImageEngine) // PictureSelector refuses to open without an image engine
             .maxSelectNum(MAX_PICTURE_SELECT_NUMBER)// 最大图片选择数量 int
-            .selectionMode(2)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+            .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
             .enableCrop(false)// 是否裁剪 true or false
             .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
             .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示
@@ -83,24 +85,24 @@ class PictureChooseUtils {
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var mView: View? = null
 
-    fun openChooseDialog(fragment: Activity) {
+    fun openChooseDialog(activity: Activity) {
         // Each call builds a fresh dialog and replaces the stored dialog and view, so the button
         // listeners dismiss the latest one.
-        bottomSheetDialog = BottomSheetDialog(fragment, R.style.BottomSheetDialog)
-        mView = fragment.layoutInflater?.inflate(R.layout.bottom_sheet_dialog_shoose_image, null)
-        val tvTakePiv = mView?.findViewById<TextView>(R.id.tv_takePic)
-        val tvGallary = mView?.findViewById<TextView>(R.id.tv_picker)
+        bottomSheetDialog = BottomSheetDialog(activity, R.style.BottomSheetDialog)
+        mView = activity.layoutInflater?.inflate(R.layout.bottom_sheet_dialog_shoose_image, null)
+        val tvTakePic = mView?.findViewById<TextView>(R.id.tv_takePic)
+        val tvGallery = mView?.findViewById<TextView>(R.id.tv_picker)
         val tvCancel = mView?.findViewById<TextView>(R.id.tv_cancel)
-        tvTakePiv?.setOnClickListener {
+        tvTakePic?.setOnClickListener {
             bottomSheetDialog?.dismiss()
             // The camera result comes back under request code 1002, so the caller's result handler
             // must check for it.
-            open(FROM_CAMERA, fragment, 1002)
+            open(FROM_CAMERA, activity, AppConfig.CHOOSE_PHOTO_1)
         }
-        tvGallary?.setOnClickListener {
+        tvGallery?.setOnClickListener {
             bottomSheetDialog?.dismiss()
             // The gallery result comes back under request code 1001.
-            open(FROM_GALLERY, fragment, 1001)
+            open(FROM_GALLERY, activity, AppConfig.CHOOSE_PIC_1)
         }
         tvCancel?.setOnClickListener {
             bottomSheetDialog?.dismiss()
@@ -121,16 +123,16 @@ class PictureChooseUtils {
     fun openChooseDialog(fragment: Fragment) {
         bottomSheetDialog = BottomSheetDialog(fragment.requireContext(), R.style.BottomSheetDialog)
         mView = fragment.layoutInflater?.inflate(R.layout.bottom_sheet_dialog_shoose_image, null)
-        var tvTakePiv = mView?.findViewById<TextView>(R.id.tv_takePic)
-        var tvGallary = mView?.findViewById<TextView>(R.id.tv_picker)
+        var tvTakePic = mView?.findViewById<TextView>(R.id.tv_takePic)
+        var tvGallery = mView?.findViewById<TextView>(R.id.tv_picker)
         var tvCancel = mView?.findViewById<TextView>(R.id.tv_cancel)
-        tvTakePiv?.setOnClickListener {
+        tvTakePic?.setOnClickListener {
             bottomSheetDialog?.dismiss()
-            open(FROM_CAMERA, fragment, 1002)
+            open(FROM_CAMERA, fragment, AppConfig.CHOOSE_PHOTO_1)
         }
-        tvGallary?.setOnClickListener {
+        tvGallery?.setOnClickListener {
             bottomSheetDialog?.dismiss()
-            open(FROM_GALLERY, fragment, 1001)
+            open(FROM_GALLERY, fragment, AppConfig.CHOOSE_PIC_1)
         }
         tvCancel?.setOnClickListener {
             bottomSheetDialog?.dismiss()
@@ -157,25 +159,25 @@ class PictureChooseUtils {
     fun openChooseDialog2(fragment:Fragment,isOwner:Boolean,listener:OnChooseSelectedListener) {
         bottomSheetDialog = BottomSheetDialog(fragment.requireContext(), R.style.BottomSheetDialog)
         mView = fragment.layoutInflater.inflate(R.layout.bottom_sheet_dialog_shoose_image, null)
-        var tvTakePiv = mView?.findViewById<TextView>(R.id.tv_takePic)
-        var tvGallary = mView?.findViewById<TextView>(R.id.tv_picker)
+        var tvTakePic = mView?.findViewById<TextView>(R.id.tv_takePic)
+        var tvGallery = mView?.findViewById<TextView>(R.id.tv_picker)
         var tvCancel = mView?.findViewById<TextView>(R.id.tv_cancel)
-        tvTakePiv?.setOnClickListener {
+        tvTakePic?.setOnClickListener {
             bottomSheetDialog?.dismiss()
             listener.onChoose(isOwner)
         }
-        tvGallary?.setOnClickListener {
+        tvGallery?.setOnClickListener {
             bottomSheetDialog?.dismiss()
         }
         tvCancel?.setOnClickListener {
             bottomSheetDialog?.dismiss()
         }
         if (isOwner) {
-            tvTakePiv?.setText("删除")
+            tvTakePic?.setText("删除")
         } else {
-            tvTakePiv?.setText("举报")
+            tvTakePic?.setText("举报")
         }
-        tvGallary?.setVisibility(View.GONE)
+        tvGallery?.setVisibility(View.GONE)
         // setContentView must run before BottomSheetBehavior.from, because it is what gives mView
         // the parent view that the behavior is read from.
         bottomSheetDialog?.setContentView(mView!!)

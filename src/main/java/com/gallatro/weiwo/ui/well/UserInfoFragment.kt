@@ -18,18 +18,17 @@ import me.jingbin.library.view.OnItemFilterClickListener
 
 /**
  * Single-column user list inside a sticky RecyclerView; loading further pages is handed to
- * mulitLoadMoreListener.
+ * multiLoadMoreListener.
  */
 class UserInfoFragment : Fragment() {
     var childRootView: ChildRecyclerView? = null
     var feedStaggerAdapter: ListViewAdapter? = null
-    var mulitLoadMoreListener: MultiLoadMoreListener? = null
+    var multiLoadMoreListener: MultiLoadMoreListener? = null
     var page = 1
 
     companion object {
         fun instance(): Fragment {
-            val fragment = UserInfoFragment()
-            return fragment
+            return UserInfoFragment()
         }
     }
 
@@ -59,7 +58,7 @@ class UserInfoFragment : Fragment() {
                     // 加载更多
                     LogUtils.d("UserInfoFragment --> setOnLoadMoreListener")
                     // With no listener assigned, load-more does nothing.
-                    mulitLoadMoreListener?.onLoadMore()
+                    multiLoadMoreListener?.onLoadMore()
                 }
             }, 1000)
             return childView
