@@ -31,7 +31,7 @@ class FeedbackFragment : BaseFragment<BaseViewModel, FragmentFeedbackBinding>() 
     private var mFeedImageListAdapter: FeedImageListAdapter? = null
     private var qiNiuConfig: QiNiuConfig? = null
     private var mPictureChooseUtils = PictureChooseUtils()
-    val settingsModelView: SettingsModelView by viewModels()
+    val settingsViewModel: SettingsViewModel by viewModels()
     val meViewModel: MeViewModel by viewModels()
     private var uploadUrl: String = ""
     var dataList: MutableList<FeedViewType> = ArrayList()
@@ -79,7 +79,7 @@ class FeedbackFragment : BaseFragment<BaseViewModel, FragmentFeedbackBinding>() 
                     } else {
                         imageUrls = ""
                     }
-                    settingsModelView.feedback(content, imageUrls)
+                    settingsViewModel.feedback(content, imageUrls)
                 } else {
                     ToastUtil.showToast(requireContext(), "请输入反馈内容")
                 }
@@ -98,7 +98,7 @@ class FeedbackFragment : BaseFragment<BaseViewModel, FragmentFeedbackBinding>() 
     }
 
     override fun createObserver() {
-        settingsModelView.feedBackState.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.feedBackState.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 ToastUtil.showToast(requireContext(), "意见反馈成功")
                 // The screen closes only on success. On failure it stays open so the user can

@@ -28,9 +28,7 @@ class SystemSetFragment:BaseFragment<BaseViewModel, FragmentUserMeBinding>() {
     /**
      * Scoped to this fragment and created on first access.
      */
-    private val settingsModelViewDelegate = viewModels<SettingsModelView>()
-    val settingsModelView: SettingsModelView
-        get() = settingsModelViewDelegate.value
+    val settingsViewModel: SettingsViewModel by viewModels()
     inner class ProxyClick{
         fun updateXinzuo(){
 
@@ -68,7 +66,7 @@ class SystemSetFragment:BaseFragment<BaseViewModel, FragmentUserMeBinding>() {
                 .setDialogWidth(0.75f)
                 .setPositiveButton(
                     "确定"
-                ) { settingsModelView.logout() }
+                ) { settingsViewModel.logout() }
                 .setNegativeButton("取消") { }
                 .show()
         }
@@ -83,7 +81,7 @@ class SystemSetFragment:BaseFragment<BaseViewModel, FragmentUserMeBinding>() {
                 .setDialogWidth(0.75f)
                 .setPositiveButton(
                     "确定"
-                ) { settingsModelView.deleteAccount()}
+                ) { settingsViewModel.deleteAccount()}
                 .setNegativeButton("取消") { }
                 .show()
         }
@@ -133,7 +131,7 @@ class SystemSetFragment:BaseFragment<BaseViewModel, FragmentUserMeBinding>() {
     override fun createObserver() {
         // Only success is handled; a failed logout leaves the user on this page with no reaction
         // here. Tied to viewLifecycleOwner, so no callbacks arrive after the view is destroyed.
-        settingsModelView.logoutState.observe(viewLifecycleOwner, Observer<UpdateUiState<Any>> {
+        settingsViewModel.logoutState.observe(viewLifecycleOwner, Observer<UpdateUiState<Any>> {
             if (it.isSuccess) {
                 MobclickAgent.onProfileSignOff() // 友盟统计退出登录
                 // The login flag and stored user are cleared before the login screen is started,
@@ -153,7 +151,7 @@ class SystemSetFragment:BaseFragment<BaseViewModel, FragmentUserMeBinding>() {
         })
 
         // Same teardown as logout, without the analytics sign-off.
-        settingsModelView.deleteAccounttState.observe(viewLifecycleOwner, Observer<UpdateUiState<Any>> {
+        settingsViewModel.deleteAccountState.observe(viewLifecycleOwner, Observer<UpdateUiState<Any>> {
             if (it.isSuccess) {
                 CacheUtil.setIsLogin(false)
                 CacheUtil.setUser(null)

@@ -6,12 +6,12 @@ import com.gallatro.jetpackbaselibrary.base.viewmodel.BaseViewModel
 import com.gallatro.jetpackbaselibrary.ext.request
 import com.gallatro.weiwo.app.model.state.UpdateUiState
 
-class SettingsModelView : BaseViewModel() {
+class SettingsViewModel : BaseViewModel() {
 
     var logoutState = MutableLiveData<UpdateUiState<Any>>()
 
     var feedBackState = MutableLiveData<UpdateUiState<Any>>()
-    var deleteAccounttState = MutableLiveData<UpdateUiState<Any>>()
+    var deleteAccountState = MutableLiveData<UpdateUiState<Any>>()
 
     fun logout(){
         var params = mutableMapOf<String,Any>()
@@ -30,9 +30,9 @@ class SettingsModelView : BaseViewModel() {
         var params = mutableMapOf<String,Any>()
 
         request({WoApiImpl.logout(params)},{
-            deleteAccounttState.value = UpdateUiState(true, it, "")
+            deleteAccountState.value = UpdateUiState(true, it, "")
         },{
-            deleteAccounttState.value = UpdateUiState(false, Any(), it.errorMsg)
+            deleteAccountState.value = UpdateUiState(false, Any(), it.errorMsg)
         })
     }
 
