@@ -50,9 +50,9 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
     private var uid: Long? = 0
 
     private var alertDialog: AlertDialog? = null
-    private var lableAlertDialog: AlertDialog? = null
+    private var labelAlertDialog: AlertDialog? = null
     private var txt_inputText: EditText? = null
-    private var txt_lableInputText: EditText? = null
+    private var txt_labelInputText: EditText? = null
     private var qiNiuConfig: QiNiuConfig? = null
     private var user: User? = null
     private var userInfo: UserInfo? = null
@@ -77,7 +77,7 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
         }
 
         initDialog()
-        initLableDialog()
+        initLabelDialog()
         requireView().findViewById<RelativeLayout?>(R.id.toolbar)
             ?.findViewById<TextView?>(R.id.tv_save)?.visibility = View.VISIBLE
         requireView().findViewById<RelativeLayout?>(R.id.toolbar)
@@ -166,7 +166,7 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
                         View.inflate(requireContext(), R.layout.layout_label_addicon, null)
                     view.setOnClickListener {
                         if (!alertDialog?.isShowing!!) {
-                            lableAlertDialog?.show()
+                            labelAlertDialog?.show()
                         }
                     }
                     mDatabind.flexLabel.addView(view)
@@ -270,35 +270,35 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
         }
     }
 
-    private fun initLableDialog() {
+    private fun initLabelDialog() {
 
         val builderSingle: AlertDialog.Builder =
             AlertDialog.Builder(requireContext(), R.style.Dialog)
 
         val view = layoutInflater.inflate(R.layout.dialog_input_lable_view, null)
-        txt_lableInputText = view.findViewById(R.id.txt_input)
+        txt_labelInputText = view.findViewById(R.id.txt_input)
         val btn_cancel = view.findViewById<Button>(R.id.btn_cancel)
         val btn_okay = view.findViewById<Button>(R.id.btn_okay)
         builderSingle.setView(view)
-        lableAlertDialog = builderSingle.create()
-        lableAlertDialog?.setCanceledOnTouchOutside(true) //设置在点击Dialog外是否可以取消Dialog
+        labelAlertDialog = builderSingle.create()
+        labelAlertDialog?.setCanceledOnTouchOutside(true) //设置在点击Dialog外是否可以取消Dialog
         btn_cancel.setOnClickListener {
-            lableAlertDialog?.dismiss()
+            labelAlertDialog?.dismiss()
         }
         btn_okay.setOnClickListener {
-            lableAlertDialog?.dismiss()
-            if (txt_lableInputText?.text.toString().isNotEmpty()) {
-                addLableView(txt_lableInputText?.text.toString())
+            labelAlertDialog?.dismiss()
+            if (txt_labelInputText?.text.toString().isNotEmpty()) {
+                addLabelView(txt_labelInputText?.text.toString())
             }
         }
 
         val iv_close = view.findViewById<ImageView>(R.id.iv_close)
         iv_close.setOnClickListener {
-            lableAlertDialog?.dismiss()
+            labelAlertDialog?.dismiss()
         }
     }
 
-    private fun addLableView(label: String) {
+    private fun addLabelView(label: String) {
         val view =
             View.inflate(requireContext(), R.layout.layout_edituser_view, null)
         view.tag = label
@@ -306,8 +306,8 @@ class EditUserFragment : BaseFragment<MeViewModel, FragmentEditUserBinding>() {
             mDatabind.flexLabel.removeView(view)
             mDatabind.flexLabel.requestLayout()
         }
-        val tv_lable = view.findViewById<TextView>(R.id.tv_lable)
-        tv_lable.text = label
+        val tv_label = view.findViewById<TextView>(R.id.tv_lable)
+        tv_label.text = label
         // Inserting at childCount - 1 places the new chip before the add icon, so the icon stays
         // last and the save loop keeps skipping it.
         mDatabind.flexLabel.addView(
