@@ -24,10 +24,9 @@ class MeViewModel : BaseViewModel(){
 
     var qiNiuConfigState:MutableLiveData<UpdateUiState<QiNiuConfig>> = MutableLiveData()
     fun getUserInfo(role: Int) {
-        val map = mutableMapOf<String,Any?>("role" to role)
-        // The cast to non-null values holds because the map's only entry is a non-null Int.
+        val map = mutableMapOf<String,Any>("role" to role)
         request( { WoApiImpl.getUserInfo (
-            map as MutableMap<String, Any>
+            map
         )}, {
 
             userDetail.value = UpdateUiState(true, it,"")

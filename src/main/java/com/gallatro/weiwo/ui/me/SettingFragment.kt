@@ -32,10 +32,10 @@ class SettingFragment : BaseFragment<BaseViewModel, FragmentUserMeBinding>() {
     override fun lazyLoadData() {
         super.lazyLoadData()
 
-        var user = mAppViewModel.user?.value?.user?.role
+        var role = mAppViewModel.user?.value?.user?.role
         // The app-level user and its role must be loaded before this runs; a null anywhere in that
         // chain throws here.
-        meViewModel.getUserInfo(user!!)
+        meViewModel.getUserInfo(role!!)
     }
 
 
