@@ -333,8 +333,8 @@ class OrderChildFragment : BaseFragment<OrderChildViewModelBinding, FragmentOrde
             view.tag = index
             view.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    val intValue = tv_commentsLL!!.getChildCount()
-                    for (i in 0 until intValue) {
+                    val childCount = tv_commentsLL!!.getChildCount()
+                    for (i in 0 until childCount) {
                         var childAt = tv_commentsLL?.getChildAt(i)
                         if (v.tag == i) {//点中的
                             currentSelectedIndex = v.tag as Int

@@ -124,8 +124,7 @@ class OrderDetailFragment :
             // The sheet closes before the request is sent, so the submit button cannot start a
             // second request while the sheet is open.
             commentBottomSheetDialog?.dismiss()
-            val commentLevel = comments[currentSelectedIndex]
-            commentLevel.let {
+            comments[currentSelectedIndex].let {
                 if (commentOrderId.isNotEmpty())
                 orderViewModel.userSaveEvaluation(commentOrderId, it.value,"","")
             }
@@ -217,14 +216,13 @@ class OrderDetailFragment :
                        }
                    }
                 }
-                val priceText = resultState.data?.productInfo?.payVirtualCurrency.toString()
-                mDatabind.tvPrice.text = priceText
+                mDatabind.tvPrice.text = resultState.data?.productInfo?.payVirtualCurrency.toString()
                 mDatabind.tvOrderNo.text = "订单编号: ${resultState.data?.orderId}"
-                // This replaces the plain confirmTime set at 169 with a labelled one.
+                // This replaces the plain confirmTime set above with a labelled one.
                 mDatabind.tvCreateOrderTime.text = "下单时间: ${resultState.data?.confirmTime}"
                 // An empty start or end time is shown as 未开始. A null value throws at the !!.
                 mDatabind.tvStartTime.text = if (resultState.data?.ordersStartTime!!.isEmpty()) "开始时间: 未开始" else "开始时间: ${resultState.data?.ordersStartTime}"
-                mDatabind.tvEndTime.text = if (resultState.data?.ordersEndTime!!.isEmpty())"结束时间: 未开始" else "结束时间: ${resultState?.data?.ordersEndTime}"
+                mDatabind.tvEndTime.text = if (resultState.data?.ordersEndTime!!.isEmpty())"结束时间: 未开始" else "结束时间: ${resultState.data?.ordersEndTime}"
                 // The server status decides which buttons show, and what they do, after each reload.
                 orderState = resultState.data?.status!!
                 setOrderState(mDatabind,resultState.data?.status!!)
