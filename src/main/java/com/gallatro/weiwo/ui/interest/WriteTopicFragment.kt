@@ -15,7 +15,7 @@ import com.gallatro.jetpackbaselibrary.base.viewmodel.BaseViewModel
 import com.gallatro.weiwo.R
 import com.gallatro.weiwo.app.base.BaseFragment
 import com.gallatro.weiwo.databinding.FragmentWriteTopicBinding
-import com.gallatro.weiwo.ui.wallet.OnPayTypeItemClickListener
+import com.gallatro.weiwo.ui.wallet.OnReChargeItemClickListener
 import me.jingbin.library.decoration.GridSpaceItemDecoration
 import java.io.File
 
@@ -90,7 +90,7 @@ class WriteTopicFragment : BaseFragment<BaseViewModel, FragmentWriteTopicBinding
 
     class PicAdapter(private var context: Context) : RecyclerView.Adapter<PicAdapter.MyViewHolder>() {
 
-        private var onItemClickListener: OnPayTypeItemClickListener? = null
+        private var onItemClickListener: OnReChargeItemClickListener? = null
         /**
          * setData and setDataList keep the caller's list itself, so the caller's later changes
          * show up after a notify.
@@ -132,11 +132,11 @@ class WriteTopicFragment : BaseFragment<BaseViewModel, FragmentWriteTopicBinding
             holder.getIv_pic()?.setImageURI(Uri.fromFile(File(url)))
         }
 
-        fun getOnItemClickListener(): OnPayTypeItemClickListener? {
+        fun getOnItemClickListener(): OnReChargeItemClickListener? {
             return onItemClickListener
         }
 
-        fun setOnItemClickListener(onItemClickListener: OnPayTypeItemClickListener?) {
+        fun setOnItemClickListener(onItemClickListener: OnReChargeItemClickListener?) {
             this.onItemClickListener = onItemClickListener
         }
 

@@ -68,5 +68,5 @@ class InComeListAdapter(context: Context) :
         var payTime_tv: TextView? = itemView.findViewById(R.id.payTime_tv)
     }
 
-    var onItemClickListener: OnPayTypeItemClickListener? = null
+    var onItemClickListener: OnReChargeItemClickListener? = null
 }

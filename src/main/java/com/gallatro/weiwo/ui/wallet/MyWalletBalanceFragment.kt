@@ -38,8 +38,7 @@ class MyWalletBalanceFragment : BaseFragment<BaseViewModel, FragmentMywalletBala
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar: RelativeLayout = requireView().findViewById(R.id.toolbar)
-        val view: RelativeLayout = requireView().findViewById(R.id.toolbar)
-        view.init(toolbar, "余额明细"){
+        toolbar.init(toolbar, "余额明细"){
             requireActivity().onBackPressed()
         }
         balanceListAdapter = BalanceListAdapter(requireContext())

@@ -108,7 +108,7 @@ class MyWalletFragment : BaseFragment<BaseViewModel, FragmentMywalletBinding>() 
         }
         // The choice is only stored here; no order is requested until the dialog's confirm button
         // is pressed.
-        reChargeListAdapter?.onItemClickListener = object : OnPayTypeItemClickListener {
+        reChargeListAdapter?.onItemClickListener = object : OnReChargeItemClickListener {
             override fun onItemClick(recharge: ReCharge) {
                 reCharge = recharge
             }

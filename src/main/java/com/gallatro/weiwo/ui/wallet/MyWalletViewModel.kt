@@ -32,9 +32,9 @@ class MyWalletViewModel : BaseViewModel() {
 
     fun userReCharge() {
         // This request always sends deviceType 0.
-        val mapOf= mutableMapOf<String,Any>("deviceType" to 0)
+        val map= mutableMapOf<String,Any>("deviceType" to 0)
 
-        request({ WoApiImpl.userReCharge(mapOf) }, {
+        request({ WoApiImpl.userReCharge(map) }, {
             // The two unnamed false values after the named arguments bind by position, so
             // reordering ListDataUiState's parameters would silently change their meaning.
             // isRefresh is always true here because each call loads the whole list.
@@ -53,8 +53,8 @@ class MyWalletViewModel : BaseViewModel() {
         })
     }
     fun userBalance() {
-        val mapOf= mutableMapOf<String, Any>()
-        request({ WoApiImpl.userBalance(mapOf) }, {
+        val map= mutableMapOf<String, Any>()
+        request({ WoApiImpl.userBalance(map) }, {
             userBalanceState.value = UpdateUiState(true, it, "")
         }, {
             // Data is null on failure, so observers must check isSuccess before reading it.
@@ -64,16 +64,16 @@ class MyWalletViewModel : BaseViewModel() {
     fun userReChargeOrderPay(pay_mode:Int,client_type:Int,product_id:Int) {
         // The map keys are fixed strings, so renaming these Kotlin parameters does not change what
         // is sent.
-        val mapOf= mutableMapOf<String,Any>("pay_mode" to pay_mode,"client_type" to client_type,"product_id" to product_id)
-        request({ WoApiImpl.userReChargeOrderPay(mapOf) }, {
+        val map= mutableMapOf<String,Any>("pay_mode" to pay_mode,"client_type" to client_type,"product_id" to product_id)
+        request({ WoApiImpl.userReChargeOrderPay(map) }, {
             userReChargePayState.value = UpdateUiState(true, it, "")
         }, {
             userReChargePayState.value = UpdateUiState(false, null, msg = it.errorMsg)
         })
     }
     fun userPayCheck(pay_mode:Int,order_id:Int,receipt_info:String) {
-        val mapOf= mutableMapOf<String,Any>("pay_mode" to pay_mode,"order_id" to order_id,"receipt_info" to receipt_info)
-        request({ WoApiImpl.userPayCheck(mapOf) }, {
+        val map= mutableMapOf<String,Any>("pay_mode" to pay_mode,"order_id" to order_id,"receipt_info" to receipt_info)
+        request({ WoApiImpl.userPayCheck(map) }, {
             userPayCheckState.value = UpdateUiState(true, it, "")
         }, {
             userPayCheckState.value = UpdateUiState(false, null, msg = it.errorMsg)
@@ -81,8 +81,8 @@ class MyWalletViewModel : BaseViewModel() {
     }
     fun userTransList() {
         // The empty map means this request sends no parameters.
-        val mapOf= mutableMapOf<String,Any>()
-        request({ WoApiImpl.userTransList(mapOf) }, {
+        val map= mutableMapOf<String,Any>()
+        request({ WoApiImpl.userTransList(map) }, {
             userTransListState.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = true,
@@ -96,16 +96,16 @@ class MyWalletViewModel : BaseViewModel() {
         })
     }
     fun teacherIncome() {
-        val mapOf= mutableMapOf<String,Any>()
-        request({ WoApiImpl.teacherIncome(mapOf) }, {
+        val map= mutableMapOf<String,Any>()
+        request({ WoApiImpl.teacherIncome(map) }, {
             teacherIncomeState.value = UpdateUiState(true, it, "")
         }, {
             teacherIncomeState.value = UpdateUiState(false, null, msg = it.errorMsg)
         })
     }
     fun teacherIncomeList() {
-        val mapOf= mutableMapOf<String,Any>()
-        request({ WoApiImpl.teacherIncomeList(mapOf) }, {
+        val map= mutableMapOf<String,Any>()
+        request({ WoApiImpl.teacherIncomeList(map) }, {
             teacherIncomeListState.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = true,

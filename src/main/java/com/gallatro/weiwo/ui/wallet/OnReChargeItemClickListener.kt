@@ -5,6 +5,6 @@ import com.gallatro.weiwo.ui.model.ReCharge
 /**
  * Called with the tapped option after its isSelected flag has been updated.
  */
-interface OnPayTypeItemClickListener {
+interface OnReChargeItemClickListener {
     fun onItemClick(recharge: ReCharge)
 }

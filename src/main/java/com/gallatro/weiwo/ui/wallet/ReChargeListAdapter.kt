@@ -15,7 +15,7 @@ class ReChargeListAdapter(var context: Context) : RecyclerView.Adapter<ReChargeL
 
 
     var dataList: List<ReCharge> = ArrayList<ReCharge>()
-    var onItemClickListener: OnPayTypeItemClickListener? = null
+    var onItemClickListener: OnReChargeItemClickListener? = null
     /**
      * This replaces the list and refreshes the adapter.
      */

@@ -71,7 +71,6 @@ class TeacherWalletFragment : BaseFragment<BaseViewModel, FragmentTeacherWalletB
         initDialog()
         //列表适配器
         inComeAdapter = InComeListAdapter(requireContext())
-        mDatabind.inComeRv.setAdapter(inComeAdapter)
         mDatabind.inComeRv.adapter = inComeAdapter
         mDatabind.inComeRv.layoutManager = GridLayoutManager(context, 1)
         //初始化页面状态管理器
@@ -80,7 +79,7 @@ class TeacherWalletFragment : BaseFragment<BaseViewModel, FragmentTeacherWalletB
             lazyLoadData()
         }
         //添加点击事件监听
-        inComeAdapter?.onItemClickListener = object : OnPayTypeItemClickListener {
+        inComeAdapter?.onItemClickListener = object : OnReChargeItemClickListener {
             override fun onItemClick(recharge: ReCharge) {
                 reCharge = recharge
             }
@@ -112,7 +111,7 @@ class TeacherWalletFragment : BaseFragment<BaseViewModel, FragmentTeacherWalletB
             }
         })
         //收益金额
-        myWalletViewModel.teacherIncomeState.observe(viewLifecycleOwner, Observer { it ->
+        myWalletViewModel.teacherIncomeState.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 // A missing balance and a failed request both show "0".
                 if (it.data != null) {
@@ -153,18 +152,18 @@ class TeacherWalletFragment : BaseFragment<BaseViewModel, FragmentTeacherWalletB
             //这里会给当前选中的加上小对勾，其余的设置隐藏状态
             root.setOnClickListener {
                 //it 相当于布局 View  获取tag,其实也就是索引值
-                val intTag = it.tag
+                val tag = it.tag
                 selectPayIndex = index
                 //循环的目的是 让每次点击不同的支付类型只显示一个对勾
                 for (j in 0 until payTypeLL.childCount) {
-                    val cacheView = payTypeLL.getChildAt(j)
+                    val childView = payTypeLL.getChildAt(j)
                     // The clicked row shows its own check mark, and every other row hides its
                     // check mark, so only one payment type is ever marked.
-                    if (intTag == j) {
+                    if (tag == j) {
                         iv_checkState.findViewById<ImageView>(R.id.iv_checkState).visibility =
                             View.VISIBLE
                     } else {
-                        cacheView.findViewById<ImageView>(R.id.iv_checkState).visibility = View.GONE
+                        childView.findViewById<ImageView>(R.id.iv_checkState).visibility = View.GONE
                     }
                 }
             }
