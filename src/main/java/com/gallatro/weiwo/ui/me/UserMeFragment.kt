@@ -55,10 +55,10 @@ class UserMeFragment : BaseFragment<BaseViewModel, FragmentUserMeBinding>() {
     override fun layoutId(): Int = R.layout.fragment_user_me
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (requireView()?.findViewById<RelativeLayout>(R.id.toolbar) != null) {
+        if (requireView().findViewById<RelativeLayout>(R.id.toolbar) != null) {
             init(
-                requireView()?.findViewById<RelativeLayout>(R.id.toolbar)!!,
-                requireView()?.findViewById<RelativeLayout>(R.id.toolbar)!!,
+                requireView().findViewById<RelativeLayout>(R.id.toolbar)!!,
+                requireView().findViewById<RelativeLayout>(R.id.toolbar)!!,
                 "我的"
             ) {
                 nav().navigateUp()
