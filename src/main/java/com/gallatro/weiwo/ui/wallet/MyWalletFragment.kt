@@ -35,6 +35,7 @@ import com.gallatro.weiwo.eventbus.PayResultEvent
 import com.gallatro.weiwo.ui.model.PayOrder
 import com.gallatro.weiwo.ui.model.PayType
 import com.gallatro.weiwo.ui.model.ReCharge
+import com.gallatro.weiwo.utils.ImLoginUtil
 import com.gallatro.weiwo.utils.ToastUtil
 import com.jc.repositories.webview.library.view.JCWebViewActivity
 import com.kingja.loadsir.core.LoadService
@@ -333,7 +334,7 @@ class MyWalletFragment : BaseFragment<BaseViewModel, FragmentMywalletBinding>() 
                 properties.put("price", reCharge!!.price.toString())
                 properties.put("gold", reCharge!!.gold.toString())
                 properties.put("payType", "wxpay")
-                properties.put("channel", "Tencent")
+                properties.put("channel", ImLoginUtil.CHANNEL)
                 MobclickAgent.onEventObject(requireActivity(), "pay_product", properties);
             }
             lazyLoadData()
