@@ -24,34 +24,34 @@ object TopicUtils {
     }
 
     /**
-     * Relative time followed by the weekday. For example, 90 s ago gives r=90 and r1=1, so "1分钟前
-     * 星期X". Anything under 60 s returns "刚刚" with no weekday.
+     * Relative time followed by the weekday. For example, 90 s ago gives seconds=90 and minutes=1,
+     * so "1分钟前 星期X". Anything under 60 s returns "刚刚" with no weekday.
      */
     fun formatTimes(times:Long):String{
         val week = getWeek(times)
         // A time in the future makes diff negative, which falls into the "刚刚" branch.
         val diff: Long = System.currentTimeMillis() - times
-        val r: Long = diff / 1000
-        if (r < 60) {
+        val seconds: Long = diff / 1000
+        if (seconds < 60) {
             return "刚刚"
         }
-        val r1 = r / 60
-        if (r1 < 60) {
-            return r1.toString() + "分钟前 " +week
+        val minutes = seconds / 60
+        if (minutes < 60) {
+            return minutes.toString() + "分钟前 " +week
         }
-        val r2 = r1 / 60
-        if (r2 < 24) {
-            return r2.toString() + "小时前 "+week
+        val hours = minutes / 60
+        if (hours < 24) {
+            return hours.toString() + "小时前 "+week
         }
-        val r3 = r2 / 24
+        val days = hours / 24
         // A month is counted as 30 days. From day 30 on, both remaining branches return the same
         // date string.
-        if (r3 < 30) {
-            return r3.toString() + "天前 "+week
+        if (days < 30) {
+            return days.toString() + "天前 "+week
         }
         var timesStr = TimeUtils.millis2String(times, "yyyy-MM-dd")
-        val r4 = r3 / 30
-        if (r4 < 12) {
+        val months = days / 30
+        if (months < 12) {
             return timesStr+" "+week
         }
         return timesStr+" "+week
