@@ -88,7 +88,8 @@ class TopicTest {
         TopicKit.publish("第一条"); TopicKit.publish("第二条")
         val a = TopicKit.openProfile(me)
         waitFor { byText(a.window.decorView, "第一条") != null && byText(a.window.decorView, "第二条") != null }
-        assertTrue(texts(a.window.decorView).contains("小明"))
+        // The header comes from its own request, which may answer after the list.
+        waitFor { texts(a.window.decorView).contains("小明") }
         tap(TopicKit.row(byText(a.window.decorView, "第一条")!!))
         waitFor { current(a).javaClass.simpleName == "TopicDetailFragment" }
         val v = current(a).requireView()
